@@ -8,7 +8,6 @@ for f in $T/aars/*.aar; do a=$(basename $f .aar); d=$T/aars/$a; rm -rf $d; unzip
   [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $T/classes
   pk=$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2)
   if [ -d $d/res ]; then cp -r $d/res $T/lres/$a; S="$S -S $T/lres/$a"; P="$P:$pk"; fi; done
-rm -rf $T/classes/META-INF
 python3 tools/prep-res.py $T/lres
 aapt package -f -m -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res $S \
   -I /usr/share/android-framework-res/framework-res.apk --auto-add-overlay \

@@ -29,6 +29,7 @@ import com.jallenia.calendar.databinding.ActivitySmartLotBindingImpl;
 import com.jallenia.calendar.databinding.ActivityTodayInHistoryBindingImpl;
 import com.jallenia.calendar.databinding.ActivityVipBindingImpl;
 import com.jallenia.calendar.databinding.ActivityWeatherDetailBindingImpl;
+import com.jallenia.calendar.databinding.ActivityWebviewBindingImpl;
 import com.jallenia.calendar.databinding.CalendarCommonItemLayoutBindingImpl;
 import com.jallenia.calendar.databinding.DialogAdVipBindingImpl;
 import com.jallenia.calendar.databinding.FragmentCalendarBindingImpl;
@@ -105,6 +106,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYWEATHERDETAIL = 49;
 
+  private static final int LAYOUT_ACTIVITYWEBVIEW = 52;
+
   private static final int LAYOUT_CALENDARCOMMONITEMLAYOUT = 54;
 
   private static final int LAYOUT_DIALOGADVIP = 56;
@@ -162,6 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_today_in_history, LAYOUT_ACTIVITYTODAYINHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip, LAYOUT_ACTIVITYVIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_weather_detail, LAYOUT_ACTIVITYWEATHERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calendar_common_item_layout, LAYOUT_CALENDARCOMMONITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ad_vip, LAYOUT_DIALOGADVIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_calendar, LAYOUT_FRAGMENTCALENDAR);
@@ -352,6 +356,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ACTIVITYWEBVIEW: {
+        if ("layout/activity_webview_0".equals(tag)) {
+          return new ActivityWebviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
+      }
       case  LAYOUT_CALENDARCOMMONITEMLAYOUT: {
         if ("layout/calendar_common_item_layout_0".equals(tag)) {
           return new CalendarCommonItemLayoutBindingImpl(component, view);
@@ -582,6 +592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_today_in_history_0", R.layout.activity_today_in_history);
       sKeys.put("layout/activity_vip_0", R.layout.activity_vip);
       sKeys.put("layout/activity_weather_detail_0", R.layout.activity_weather_detail);
+      sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
       sKeys.put("layout/calendar_common_item_layout_0", R.layout.calendar_common_item_layout);
       sKeys.put("layout/dialog_ad_vip_0", R.layout.dialog_ad_vip);
       sKeys.put("layout/fragment_calendar_0", R.layout.fragment_calendar);

@@ -1,0 +1,90 @@
+package com.jallenia.base.data.net
+
+import com.jallenia.base.data.bean.LoginInfoModel
+import com.jallenia.base.data.bean.TodayInHistoryData
+import com.jallenia.base.data.bean.UserInfoBean
+import com.jallenia.base.data.bean.VipInfoBean
+import com.jallenia.base.data.bean.VipPayAliBean
+import com.jallenia.base.data.bean.VipPayWechatBean
+import com.jallenia.base.data.model.Place
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/**
+ * The server's API: every call posts its parameters as a form and answers a [BaseResponse].
+ */
+interface ApiService {
+
+    @FormUrlEncoded
+    @POST("api/user/tourist")
+    suspend fun doRegisterTourist(@FieldMap params: HashMap<String, String>): BaseResponse<LoginInfoModel>
+
+    @FormUrlEncoded
+    @POST("api/user/cancel")
+    suspend fun cancelLogin(@FieldMap params: HashMap<String, String>): BaseResponse<LoginInfoModel>
+
+    @FormUrlEncoded
+    @POST("api/user/wechat")
+    suspend fun doBindWechat(@FieldMap params: HashMap<String, String>): BaseResponse<LoginInfoModel>
+
+    @FormUrlEncoded
+    @POST("api/user/oneClick")
+    suspend fun doMobileCodeLogin(@FieldMap params: HashMap<String, String>): BaseResponse<LoginInfoModel>
+
+    @FormUrlEncoded
+    @POST("api/user/passwordLogin")
+    suspend fun doPasswordLogin(@FieldMap params: HashMap<String, String>): BaseResponse<LoginInfoModel>
+
+    @FormUrlEncoded
+    @POST("api/user/smsCode")
+    suspend fun doSendSmsCode(@FieldMap params: HashMap<String, String>): BaseResponse<Any?>
+
+    @FormUrlEncoded
+    @POST("api/user/smsLogin")
+    suspend fun doSmsLogin(@FieldMap params: HashMap<String, String>): BaseResponse<LoginInfoModel>
+
+    @FormUrlEncoded
+    @POST("api/user/register")
+    suspend fun doRegister(@FieldMap params: HashMap<String, String>): BaseResponse<LoginInfoModel>
+
+    @FormUrlEncoded
+    @POST("api/user/resetPassword")
+    suspend fun doResetPassword(@FieldMap params: HashMap<String, String>): BaseResponse<Any?>
+
+    @FormUrlEncoded
+    @POST("api/user/setPassword")
+    suspend fun doSetPassword(@FieldMap params: HashMap<String, String>): BaseResponse<Any?>
+
+    @FormUrlEncoded
+    @POST("api/user/info")
+    suspend fun doGetUserInfo(@FieldMap params: HashMap<String, String>): BaseResponse<UserInfoBean>
+
+    @FormUrlEncoded
+    @POST("api/user/update")
+    suspend fun doUpdateUserInfo(@FieldMap params: HashMap<String, String>): BaseResponse<UserInfoBean>
+
+    @FormUrlEncoded
+    @POST("api/feedback")
+    suspend fun doFeedback(@FieldMap params: HashMap<String, String>): BaseResponse<Any?>
+
+    @FormUrlEncoded
+    @POST("api/member/info")
+    suspend fun doCalendarMemberInfo(@FieldMap params: HashMap<String, String>): BaseResponse<VipInfoBean>
+
+    @FormUrlEncoded
+    @POST("api/member/wechatOrder")
+    suspend fun doCalendarPurchaseMember(@FieldMap params: HashMap<String, String>): BaseResponse<VipPayWechatBean>
+
+    @FormUrlEncoded
+    @POST("api/member/alipayOrder")
+    suspend fun doVipAlipayBuyVip(@FieldMap params: HashMap<String, String>): BaseResponse<VipPayAliBean>
+
+    @FormUrlEncoded
+    @POST("api/history/today")
+    suspend fun doTodayInHistory(@FieldMap params: HashMap<String, String>): BaseResponse<TodayInHistoryData>
+
+    @FormUrlEncoded
+    @POST("api/city/children")
+    suspend fun doCityList(@FieldMap params: HashMap<String, String>): BaseResponse<List<Place>>
+}

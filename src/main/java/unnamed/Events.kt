@@ -1,0 +1,22 @@
+package unnamed
+
+/** Ads were switched on or off. */
+class AdSwitchEvent(val isOpen: Boolean)
+
+/** A WeChat authorization code arrived, for the My page's login. */
+class CodeEvent(val code: String)
+
+/** A WeChat authorization code arrived, for the login screen. */
+class LoginCodeEvent(val code: String)
+
+/** Something on the start screen changed. */
+class MainEvent
+
+/** A login finished; type tells which way: 0 WeChat, 3 one-click. */
+class LoginEvent(val type: Int)
+
+/** A payment finished; type 3 is a WeChat payment. */
+class PayEvent(val type: Int)
+
+/** Membership may have changed and should be shown again. */
+class RefreshVipEvent(val refresh: Boolean)

@@ -1,0 +1,86 @@
+package unnamed
+
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.StrikethroughSpan
+import android.text.style.StyleSpan
+import android.text.style.UnderlineSpan
+import android.view.View
+
+/**
+ * Builds styled text piece by piece. A style block collects the spans (color, typeface, size,
+ * decoration, click) that are laid over the text it styles.
+ */
+class SpanScope {
+    val builder = SpannableStringBuilder()
+    internal val styles = mutableListOf<Any>()
+
+    fun setTextColor(color: Int) {
+        styles += ForegroundColorSpan(color)
+    }
+
+    fun color(color: Int) = setTextColor(color)
+
+    fun foregroundColor(color: Int) = setTextColor(color)
+
+    fun setTypeface(typeface: Typeface) {
+        styles += StyleSpan(typeface.style)
+    }
+
+    /** Text size in pixels. */
+    fun textSize(size: Int) {
+        styles += AbsoluteSizeSpan(size)
+    }
+
+    /** "line-through" or "underline". */
+    fun decoration(value: String) {
+        when (value) {
+            "line-through" -> styles += StrikethroughSpan()
+            "underline" -> styles += UnderlineSpan()
+        }
+    }
+
+    fun onClick(action: () -> Unit) {
+        styles += object : ClickableSpan() {
+            override fun onClick(widget: View) = action()
+
+            override fun updateDrawState(ds: TextPaint) {
+                ds.isUnderlineText = false
+            }
+        }
+    }
+
+    fun build(): CharSequence = builder
+
+    fun toSpannable(): Spannable = builder
+}
+
+fun SpanScope.appendSpan(text: CharSequence?) {
+    builder.append(text ?: "")
+}
+
+fun SpanScope.styledSpan(text: CharSequence, style: SpanScope.() -> Unit) {
+    val start = builder.length
+    builder.append(text)
+    SpanScope().apply(style).styles.forEach { builder.setSpan(it, start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+}
+
+fun buildSpan(block: SpanScope.() -> Unit): CharSequence = SpanScope().apply(block).builder
+
+fun build(block: SpanScope.() -> Unit): SpanScope = SpanScope().apply(block)
+
+fun span(block: SpanScope.() -> Unit): SpanScope = SpanScope().apply(block)
+
+fun SpanScope.span(text: CharSequence, style: SpanScope.() -> Unit) = styledSpan(text, style)
+
+fun SpanScope.text(text: CharSequence) = appendSpan(text)
+
+fun SpanScope.append(text: CharSequence) = appendSpan(text)
+
+fun SpanScope.appendStyled(text: CharSequence, style: SpanScope.() -> Unit) = styledSpan(text, style)

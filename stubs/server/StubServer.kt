@@ -1,0 +1,296 @@
+// Stand-in for the app's own backend, which can't be had: a small HTTP server (JDK httpserver) that
+// does the backend's work for the app's API (com.jallenia.base.data.net.ApiService): accounts and
+// sessions, SMS codes (written to its log in place of an SMS gateway), WeChat accounts keyed by
+// the auth code, profiles, feedback, membership and orders (paid only through markPaid, which
+// tests call), and lookups over the data files in stubs/server/data.
+package server
+
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class StubServer private constructor(private val http: HttpServer) {
+
+    class User(
+        val id: String,
+        var mobile: String = "",
+        var password: String = "",
+        var nickname: String = "",
+        var tourist: Boolean = false,
+        var wechatCode: String = "",
+        var memberType: Int = 0,
+        var memberExceedTime: Long = 0,
+        val profile: MutableMap<String, String> = mutableMapOf()
+    )
+
+    class Order(val id: String, val userId: String, val memberType: Int, var paid: Boolean = false)
+
+    private class Refused(val msg: String) : Exception(msg)
+
+    private val gson = Gson()
+    private val users = ConcurrentHashMap<String, User>()
+    private val sessions = ConcurrentHashMap<String, String>()
+    private val smsCodes = ConcurrentHashMap<String, String>()
+    private val orders = ConcurrentHashMap<String, Order>()
+    val feedback: MutableList<String> = mutableListOf()
+
+    val url: String get() = "http://127.0.0.1:${http.address.port}/"
+
+    fun stop() = http.stop(0)
+
+    /** The last SMS code sent to a phone, as the SMS gateway would deliver it. */
+    fun lastSmsCode(phone: String): String? = smsCodes[phone]
+
+    fun userByMobile(mobile: String): User? = users.values.firstOrNull { it.mobile == mobile && !it.tourist }
+
+    /** The payment provider's notice that an order was paid: the membership is extended. */
+    fun markPaid(orderId: String) {
+        val order = orders.getValue(orderId)
+        if (order.paid) return
+        order.paid = true
+        val user = users.getValue(order.userId)
+        val now = System.currentTimeMillis()
+        if (order.memberType == 4) {
+            user.memberType = 4
+        } else if (user.memberType != 4) {
+            val days = mapOf(1 to 30, 2 to 90, 3 to 365).getValue(order.memberType)
+            user.memberExceedTime = maxOf(now, user.memberExceedTime) + days * 86_400_000L
+            user.memberType = order.memberType
+        }
+    }
+
+    fun lastOrder(): Order? = orders.values.lastOrNull()
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path
+        if (path.startsWith("/h5/")) {
+            val title = mapOf("privacy" to "隐私政策", "service" to "用户协议", "member" to "会员协议", "filing" to "备案信息")
+            val page = title[path.removePrefix("/h5/").removeSuffix(".html")]
+            send(exchange, if (page == null) 404 else 200, "text/html", "<html><body><h1>${page ?: "Not found"}</h1></body></html>")
+            return
+        }
+        val params = parseForm(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+        val token = exchange.requestHeaders.getFirst("token") ?: ""
+        val body = try {
+            val data = route(path.removePrefix("/api/"), params, token)
+            mapOf("code" to 200, "msg" to "", "data" to data)
+        } catch (e: Refused) {
+            mapOf("code" to 400, "msg" to e.msg, "data" to null)
+        }
+        send(exchange, 200, "application/json", gson.toJson(body))
+    }
+
+    private fun route(name: String, p: Map<String, String>, token: String): Any? = when (name) {
+        "user/tourist" -> session(newUser(tourist = true))
+        "user/cancel" -> {
+            users.remove(currentUser(token).id)
+            sessions.remove(token)
+            session(newUser(tourist = true))
+        }
+        "user/wechat" -> {
+            val code = p["code"].orEmpty()
+            if (code.isEmpty()) throw Refused("微信授权失败")
+            val user = users.values.firstOrNull { it.wechatCode == code }
+                ?: newUser(nickname = "微信用户${code.takeLast(4)}").also { it.wechatCode = code }
+            session(user)
+        }
+        "user/oneClick" -> throw Refused("本机号码校验失败")
+        "user/passwordLogin" -> {
+            val user = userByMobile(p["account"].orEmpty())
+            if (user == null || user.password.isEmpty() || user.password != p["password"]) throw Refused("账号或密码错误")
+            session(user)
+        }
+        "user/smsCode" -> {
+            val phone = phone(p)
+            val code = (100000..999999).random().toString()
+            smsCodes[phone] = code
+            println("[stub-server] SMS to $phone: 验证码 $code")
+            null
+        }
+        "user/smsLogin" -> {
+            val phone = phone(p)
+            checkCode(phone, p["code"])
+            session(userByMobile(phone) ?: newUser(mobile = phone))
+        }
+        "user/register" -> {
+            val phone = phone(p)
+            checkCode(phone, p["code"])
+            if (userByMobile(phone) != null) throw Refused("该手机号已注册")
+            session(newUser(mobile = phone).also { it.password = password(p) })
+        }
+        "user/resetPassword" -> {
+            val phone = phone(p)
+            checkCode(phone, p["code"])
+            val user = userByMobile(phone) ?: throw Refused("该手机号未注册")
+            user.password = password(p)
+            null
+        }
+        "user/setPassword" -> {
+            currentUser(token).password = password(p)
+            null
+        }
+        "user/info" -> profile(currentUser(token))
+        "user/update" -> {
+            val user = currentUser(token)
+            p["nickname"]?.let { if (it.isBlank()) throw Refused("昵称不能为空") else user.nickname = it }
+            for (key in listOf("avatar", "realName", "signature", "birthday", "sex", "birthCity", "homeCity")) {
+                p[key]?.let { user.profile[key] = it }
+            }
+            profile(user)
+        }
+        "feedback" -> {
+            val content = p["content"].orEmpty().trim()
+            if (content.isEmpty()) throw Refused("反馈内容不能为空")
+            synchronized(feedback) { feedback.add(content) }
+            null
+        }
+        "member/info" -> memberInfo(users[sessions[token]])
+        "member/wechatOrder" -> {
+            val order = newOrder(token, p)
+            mapOf(
+                "appId" to "stub-wechat-app", "nonceStr" to UUID.randomUUID().toString().take(16),
+                "packageValue" to "Sign=WXPay", "partnerId" to "stub-partner", "prepayId" to order.id,
+                "sign" to order.id.hashCode().toString(16), "timeStamp" to (System.currentTimeMillis() / 1000).toString()
+            )
+        }
+        "member/alipayOrder" -> {
+            val order = newOrder(token, p)
+            mapOf("orderString" to "out_trade_no=${order.id}&total_amount=${prices.getValue(order.memberType)}")
+        }
+        "history/today" -> todayInHistory(p["date"].orEmpty())
+        "city/children" -> cities(p["parentId"].orEmpty())
+        else -> throw Refused("未知接口")
+    }
+
+    private fun newUser(mobile: String = "", nickname: String = "", tourist: Boolean = false): User {
+        val id = UUID.randomUUID().toString()
+        val name = nickname.ifEmpty { if (mobile.isNotEmpty()) "用户${mobile.takeLast(4)}" else "游客" }
+        return User(id, mobile = mobile, nickname = name, tourist = tourist).also { users[id] = it }
+    }
+
+    private fun session(user: User): Map<String, Any?> {
+        val token = UUID.randomUUID().toString()
+        sessions[token] = user.id
+        return mapOf(
+            "token" to token, "userId" to user.id, "nickname" to user.nickname,
+            "avatar" to user.profile["avatar"].orEmpty(), "mobile" to user.mobile, "tourist" to user.tourist
+        ) + memberInfo(user).filterKeys { it != "priceList" }
+    }
+
+    private fun currentUser(token: String): User {
+        val user = users[sessions[token]]
+        if (user == null || user.tourist) throw Refused("请先登录")
+        return user
+    }
+
+    private fun phone(p: Map<String, String>): String {
+        val phone = p["phone"].orEmpty()
+        if (!Regex("1\\d{10}").matches(phone)) throw Refused("请输入正确的手机号")
+        return phone
+    }
+
+    private fun password(p: Map<String, String>): String {
+        val password = p["password"].orEmpty()
+        if (password.length !in 6..20) throw Refused("密码由6-20位字母和数字组成")
+        return password
+    }
+
+    private fun checkCode(phone: String, code: String?) {
+        if (code.isNullOrEmpty() || smsCodes[phone] != code) throw Refused("验证码错误")
+        smsCodes.remove(phone)
+    }
+
+    private fun profile(user: User): Map<String, Any?> =
+        user.profile + mapOf("nickname" to user.nickname, "mobile" to user.mobile, "hasPassword" to user.password.isNotEmpty())
+
+    private val prices = mapOf(1 to "18", 2 to "45", 3 to "128", 4 to "298")
+
+    private fun memberInfo(user: User?): Map<String, Any?> {
+        val permanent = user?.memberType == 4
+        val active = user != null && !user.tourist && (permanent || user.memberExceedTime > System.currentTimeMillis())
+        val names = mapOf(1 to "月度会员", 2 to "季度会员", 3 to "年度会员", 4 to "永久会员")
+        val fake = mapOf(1 to "30", 2 to "90", 3 to "360", 4 to "998")
+        return mapOf(
+            "isMember" to if (active) 1 else 0,
+            "memberType" to if (active) user!!.memberType else 0,
+            "memberExceedTime" to if (active && !permanent) user!!.memberExceedTime.toString() else null,
+            "priceList" to (1..4).map {
+                mapOf("type" to "$it", "desc" to names[it], "price" to prices[it], "fakePrice" to fake[it],
+                    "notice" to if (it == 4) "一次购买，永久有效" else "到期后不自动续费")
+            }
+        )
+    }
+
+    private fun newOrder(token: String, p: Map<String, String>): Order {
+        val user = currentUser(token)
+        val type = p["memberType"]?.toIntOrNull()
+        if (type == null || type !in prices) throw Refused("请选择会员套餐")
+        return Order(UUID.randomUUID().toString(), user.id, type).also { orders[it.id] = it }
+    }
+
+    private fun todayInHistory(date: String): Map<String, Any> {
+        val day = Calendar.getInstance()
+        day.time = try {
+            SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).apply { isLenient = false }.parse(date)!!
+        } catch (e: Exception) {
+            throw Refused("日期格式错误")
+        }
+        val month = day.get(Calendar.MONTH) + 1
+        val dayOfMonth = day.get(Calendar.DAY_OF_MONTH)
+        val list = data("history.json").asJsonArray.map { it.asJsonObject }
+            .filter { it["month"].asInt == month && it["day"].asInt == dayOfMonth }
+            .sortedBy { it["year"].asInt }
+            .map { mapOf("date" to it["year"].asString, "title" to it["title"].asString) }
+        return mapOf("dayMonth" to "${month}月${dayOfMonth}日", "list" to list)
+    }
+
+    private fun cities(parentId: String): List<Map<String, String>> {
+        val list = data("cities.json").asJsonArray.map { it.asJsonObject }
+        return list.filter { (it["parent"]?.asString ?: "") == parentId }
+            .map { mapOf("id" to it["id"].asString, "name" to it["name"].asString, "level" to it["level"].asString) }
+    }
+
+    private fun data(name: String) = JsonParser.parseString(File(dataDir, name).readText())
+
+    private fun parseForm(body: String): Map<String, String> = body.split('&').filter { it.isNotEmpty() }.associate {
+        val (k, v) = (it.split('=', limit = 2) + "").take(2)
+        URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+    }
+
+    private fun send(exchange: HttpExchange, status: Int, type: String, text: String) {
+        val bytes = text.toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "$type; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    companion object {
+        /** The data files; a path relative to the project's root. */
+        var dataDir = File("stubs/server/data")
+
+        /** Starts on the port (0: a free one) of this machine's loopback address. */
+        fun start(port: Int = 0): StubServer {
+            val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+            val server = StubServer(http)
+            http.createContext("/") { exchange ->
+                try {
+                    server.handle(exchange)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    server.send(exchange, 500, "text/plain", e.toString())
+                }
+            }
+            http.start()
+            return server
+        }
+    }
+}
