@@ -12,9 +12,6 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
@@ -166,7 +163,7 @@ class StubServer private constructor(private val http: HttpServer) {
             val order = newOrder(token, p)
             mapOf("orderString" to "out_trade_no=${order.id}&total_amount=${prices.getValue(order.memberType)}")
         }
-        "history/today" -> todayInHistory(p["date"].orEmpty())
+        "history/today" -> todayInHistory(p["month"]?.toIntOrNull(), p["day"]?.toIntOrNull())
         "city/children" -> cities(p["parentId"].orEmpty())
         else -> throw Refused("未知接口")
     }
@@ -237,20 +234,13 @@ class StubServer private constructor(private val http: HttpServer) {
         return Order(UUID.randomUUID().toString(), user.id, type).also { orders[it.id] = it }
     }
 
-    private fun todayInHistory(date: String): Map<String, Any> {
-        val day = Calendar.getInstance()
-        day.time = try {
-            SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).apply { isLenient = false }.parse(date)!!
-        } catch (e: Exception) {
-            throw Refused("日期格式错误")
-        }
-        val month = day.get(Calendar.MONTH) + 1
-        val dayOfMonth = day.get(Calendar.DAY_OF_MONTH)
+    private fun todayInHistory(month: Int?, day: Int?): Map<String, Any> {
+        if (month == null || day == null || month !in 1..12 || day !in 1..31) throw Refused("日期格式错误")
         val list = data("history.json").asJsonArray.map { it.asJsonObject }
-            .filter { it["month"].asInt == month && it["day"].asInt == dayOfMonth }
+            .filter { it["month"].asInt == month && it["day"].asInt == day }
             .sortedBy { it["year"].asInt }
             .map { mapOf("date" to it["year"].asString, "title" to it["title"].asString) }
-        return mapOf("dayMonth" to "${month}月${dayOfMonth}日", "list" to list)
+        return mapOf("dayMonth" to "${month}月${day}日", "list" to list)
     }
 
     private fun cities(parentId: String): List<Map<String, String>> {

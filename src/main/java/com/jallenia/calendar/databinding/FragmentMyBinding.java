@@ -72,7 +72,7 @@ public abstract class FragmentMyBinding extends ViewDataBinding{
   public final AppCompatTextView vipDescText;
 
   @NonNull
-  public final ShapeTextView welcomeText;
+  public final ShapeTextView tvWelcome;
 
   @NonNull
   public final View statusBarView;
@@ -89,7 +89,7 @@ public abstract class FragmentMyBinding extends ViewDataBinding{
       ShapeLinearLayout qqLayout, ShapeLinearLayout settingLayout,
       ShapeLinearLayout userAgreementLayout, NestedScrollView nestedScrollView,
       TextView fillingNumberText, AppCompatTextView usernameText, AppCompatTextView vipText,
-      ShapeTextView vipBuyButton, AppCompatTextView vipDescText, ShapeTextView welcomeText,
+      ShapeTextView vipBuyButton, AppCompatTextView vipDescText, ShapeTextView tvWelcome,
       View statusBarView) {
     // The base class keeps the root and the local field count, which is the number of observed
     // fields it tracks for change callbacks.
@@ -111,7 +111,7 @@ public abstract class FragmentMyBinding extends ViewDataBinding{
     this.vipText = vipText;
     this.vipBuyButton = vipBuyButton;
     this.vipDescText = vipDescText;
-    this.welcomeText = welcomeText;
+    this.tvWelcome = tvWelcome;
     this.statusBarView = statusBarView;
   }
 }

@@ -52,8 +52,8 @@ class SettingActivity : AdBaseActivity<SettingViewModel, ActivitySettingBinding>
     }
 
     override fun initDataObserver() {
-        mViewModel.getSettingList().observe(this, ::updateList)
-        mViewModel.getLoginStatus().observe(this, ::navigateToMain)
+        mViewModel.settings.observe(this, ::updateList)
+        mViewModel.loginStatus.observe(this, ::navigateToMain)
     }
 
     override fun canSwipeBack() = true
@@ -113,7 +113,7 @@ class SettingActivity : AdBaseActivity<SettingViewModel, ActivitySettingBinding>
     /**
      * Each emitted list replaces the adapter contents wholesale through setList.
      */
-    private fun updateList(settingModels: MutableList<SettingModel>) {
+    private fun updateList(settingModels: List<SettingModel>) {
         adapter.setList(settingModels)
     }
 

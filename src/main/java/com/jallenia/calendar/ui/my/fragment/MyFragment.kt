@@ -43,7 +43,7 @@ import com.jallenia.calendar.ui.my.viewmodel.MyViewModel
 import com.jallenia.calendar.ui.web.WebViewActivity
 import com.cstscalendar.fish.R
 import com.didichuxing.doraemonkit.util.ClipboardUtils
-import com.gyf.immersionbar.aKQTVw
+import com.gyf.immersionbar.ImmersionBar
 import com.mobile.auth.gatewayauth.AuthRegisterViewConfig
 import com.mobile.auth.gatewayauth.AuthUIConfig
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
@@ -95,7 +95,7 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
     override fun getLayoutId() = R.layout.fragment_my
 
     override fun initDataObserver() {
-        mViewModel.userProfile.observe(this) {
+        mViewModel.getUserProfile().observe(this) {
             mDataBinding.apply {
                 usernameText.text = it.nickName
                 Glide.with(this@MyFragment)
@@ -104,7 +104,7 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
                     .into(avatarImage)
             }
         }
-        mViewModel.vipInfo.observe(this) {
+        mViewModel.getVipInfo().observe(this) {
             mDataBinding.apply {
                 // The card is hidden and the greeting reset on every emission, so a former member
                 // who loses membership does not keep the old card. A null vipInfo leaves it in
@@ -132,7 +132,7 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
                 }
             }
         }
-        mViewModel.loginState.observe(this) {
+        mViewModel.getLoginState().observe(this) {
             if (it) {
                 ToastUtil.showShort("登录成功")
                 mViewModel.doGetUserProfile()
@@ -148,7 +148,7 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
     override fun initView() {
         mDataBinding.apply {
             fillingNumberText.text = "备案号：" + ProjectJsonConfig.appIcpRecordNumber
-            val top = aKQTVw.KS51WnOQxF(requireActivity())
+            val top = ImmersionBar.getStatusBarHeight(requireActivity())
             val layoutParams = statusBarView.layoutParams
             layoutParams.height = top
             statusBarView.layoutParams = layoutParams
@@ -261,7 +261,7 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
             requireContext(),
             "vFUwwZJ8c/LfyzHNrc05iUZXhelSbw2ef2Oc6QuJb9TfuoIbtEAhX2M2h0KG2xcYWOouwwLzh39ZCNvZHpjl8RIB77MB3LmO/fad9lBj+uSJfzUmuf/iNkUZ5NNSjhBs868E0XnafG4AwOPG38s8t1i0bjyOD9uSVF6NiqxNcJ4K4Xm4Rr58RJjW4uLQpCLP6TlokfsP0kEC0f3y/V4D9rqxA+i/MqRXbq6zTNHNYL0ZAGh5yGl0FCstb+Tmr4dknrImi0CJ7182jczEBPcIZfjgOfgte15P0eodPUbRxyBnu1LwOCZdsA==",
             { code ->
-                mViewModel.oneKeyLogin(code) {
+                mViewModel.doOneClickLogin(code) {
                     // onResume re-runs the login-state branch, so the profile and membership
                     // refresh right after a successful one-key login.
                     onResume()
@@ -380,8 +380,8 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
     private fun contactService() {
         val builder = QMUIDialog.CustomDialogBuilder(requireActivity())
             .setLayout(R.layout.dialog_contact_service)
-            .wyV9FxUtXE(ScreenUtil.getScreenWidth(requireActivity()))
         val mDialog = builder.create()
+        mDialog.window?.setLayout(ScreenUtil.getScreenWidth(requireActivity()), ViewGroup.LayoutParams.WRAP_CONTENT)
         val tvQq = mDialog.findViewById(R.id.tv_qq) as AppCompatTextView?
         val btCommit = mDialog.findViewById(R.id.bt_commit) as ShapeTextView?
         val ivClose = mDialog.findViewById(com.jallenia.base.R.id.iv_close) as ImageView?
