@@ -42,6 +42,7 @@ import com.jallenia.calendar.databinding.ItemMySettingBindingImpl;
 import com.jallenia.calendar.databinding.ItemSearchBindingImpl;
 import com.jallenia.calendar.databinding.ItemVipComboBindingImpl;
 import com.jallenia.calendar.databinding.ItemVipComboDialogBindingImpl;
+import com.jallenia.calendar.databinding.ItemVipPayBindingImpl;
 import com.jallenia.calendar.databinding.ItemWeatherFortyWeather2BindingImpl;
 import com.cstscalendar.fish.R;
 
@@ -132,6 +133,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMVIPCOMBODIALOG = 117;
 
+  private static final int LAYOUT_ITEMVIPPAY = 118;
+
   private static final int LAYOUT_ITEMWEATHERFORTYWEATHER2 = 121;
 
   /**
@@ -178,6 +181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search, LAYOUT_ITEMSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vip_combo, LAYOUT_ITEMVIPCOMBO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vip_combo_dialog, LAYOUT_ITEMVIPCOMBODIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vip_pay, LAYOUT_ITEMVIPPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_weather_forty_weather2, LAYOUT_ITEMWEATHERFORTYWEATHER2);
   }
 
@@ -447,6 +451,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_vip_combo_dialog is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMVIPPAY: {
+        if ("layout/item_vip_pay_0".equals(tag)) {
+          return new ItemVipPayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_vip_pay is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMWEATHERFORTYWEATHER2: {
         if ("layout/item_weather_forty_weather2_0".equals(tag)) {
           // The layout name ends in weather2 with no underscore, so the tag is
@@ -607,6 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_search_0", R.layout.item_search);
       sKeys.put("layout/item_vip_combo_0", R.layout.item_vip_combo);
       sKeys.put("layout/item_vip_combo_dialog_0", R.layout.item_vip_combo_dialog);
+      sKeys.put("layout/item_vip_pay_0", R.layout.item_vip_pay);
       sKeys.put("layout/item_weather_forty_weather2_0", R.layout.item_weather_forty_weather2);
     }
   }

@@ -164,8 +164,9 @@ class VipViewModel : BaseViewModel<BaseRepository<*>>() {
                 val params = HashMap<String, String>()
                 execute { api.doCalendarMemberInfo(params) }
             }
+            val aa = result.await()
             LoadingUtils.closeDialog()
-            when (val aa = result.await()) {
+            when (aa) {
                 is Result.Success -> {
                     infoData .value = aa.data
                     UserInfoManager.updateMemberInfo(aa.data)

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.app.Activity
+import com.jallenia.base.util.ToastUtil
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+
+/**
+ * Starts a WeChat payment for an order the server made. WeChat reports the outcome to the app's
+ * pay callback, which posts PayEvent(3); the order's state is then read from the server.
+ */
+class WechatPayHelper(private val activity: Activity) {
+    fun pay(req: PayReq) {
+        val wxApi = WXAPIFactory.createWXAPI(activity, req.appId, true)
+        wxApi.registerApp(req.appId)
+        if (!wxApi.isWXAppInstalled || !wxApi.sendReq(req)) {
+            ToastUtil.showShort("未安装微信")
+        }
+    }
+}
