@@ -14,6 +14,7 @@ import com.jallenia.calendar.databinding.ActivityEditCityBindingImpl;
 import com.jallenia.calendar.databinding.ActivityEditProfileBindingImpl;
 import com.jallenia.calendar.databinding.ActivityFeedbackBindingImpl;
 import com.jallenia.calendar.databinding.ActivityFestivalAndSolarTermBindingImpl;
+import com.jallenia.calendar.databinding.ActivityForgetPasswordBindingImpl;
 import com.jallenia.calendar.databinding.ActivityIndividualityBindingImpl;
 import com.jallenia.calendar.databinding.ActivityLifeDetailBindingImpl;
 import com.jallenia.calendar.databinding.ActivityLoginPasswordBindingImpl;
@@ -23,9 +24,11 @@ import com.jallenia.calendar.databinding.ActivityNicknameBindingImpl;
 import com.jallenia.calendar.databinding.ActivityNormalCityBindingImpl;
 import com.jallenia.calendar.databinding.ActivityPasswordLoginBindingImpl;
 import com.jallenia.calendar.databinding.ActivityRealnameBindingImpl;
+import com.jallenia.calendar.databinding.ActivityRegisterBindingImpl;
 import com.jallenia.calendar.databinding.ActivitySearchBindingImpl;
 import com.jallenia.calendar.databinding.ActivitySettingBindingImpl;
 import com.jallenia.calendar.databinding.ActivitySmartLotBindingImpl;
+import com.jallenia.calendar.databinding.ActivitySmsLoginBindingImpl;
 import com.jallenia.calendar.databinding.ActivityTodayInHistoryBindingImpl;
 import com.jallenia.calendar.databinding.ActivityVipBindingImpl;
 import com.jallenia.calendar.databinding.ActivityWeatherDetailBindingImpl;
@@ -76,6 +79,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYFESTIVALANDSOLARTERM = 13;
 
+  private static final int LAYOUT_ACTIVITYFORGETPASSWORD = 14;
+
   private static final int LAYOUT_ACTIVITYINDIVIDUALITY = 19;
 
   private static final int LAYOUT_ACTIVITYLIFEDETAIL = 24;
@@ -94,11 +99,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYREALNAME = 31;
 
+  private static final int LAYOUT_ACTIVITYREGISTER = 32;
+
   private static final int LAYOUT_ACTIVITYSEARCH = 34;
 
   private static final int LAYOUT_ACTIVITYSETTING = 36;
 
   private static final int LAYOUT_ACTIVITYSMARTLOT = 39;
+
+  private static final int LAYOUT_ACTIVITYSMSLOGIN = 42;
 
   private static final int LAYOUT_ACTIVITYTODAYINHISTORY = 46;
 
@@ -150,6 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_profile, LAYOUT_ACTIVITYEDITPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_festival_and_solar_term, LAYOUT_ACTIVITYFESTIVALANDSOLARTERM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_forget_password, LAYOUT_ACTIVITYFORGETPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_individuality, LAYOUT_ACTIVITYINDIVIDUALITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_life_detail, LAYOUT_ACTIVITYLIFEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_password, LAYOUT_ACTIVITYLOGINPASSWORD);
@@ -159,9 +169,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_normal_city, LAYOUT_ACTIVITYNORMALCITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_password_login, LAYOUT_ACTIVITYPASSWORDLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_realname, LAYOUT_ACTIVITYREALNAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_register, LAYOUT_ACTIVITYREGISTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_smart_lot, LAYOUT_ACTIVITYSMARTLOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sms_login, LAYOUT_ACTIVITYSMSLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_today_in_history, LAYOUT_ACTIVITYTODAYINHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip, LAYOUT_ACTIVITYVIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_weather_detail, LAYOUT_ACTIVITYWEATHERDETAIL);
@@ -252,6 +264,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_festival_and_solar_term is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYFORGETPASSWORD: {
+        if ("layout/activity_forget_password_0".equals(tag)) {
+          return new ActivityForgetPasswordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_forget_password is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYINDIVIDUALITY: {
         if ("layout/activity_individuality_0".equals(tag)) {
           return new ActivityIndividualityBindingImpl(component, view);
@@ -306,6 +324,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_realname is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYREGISTER: {
+        if ("layout/activity_register_0".equals(tag)) {
+          return new ActivityRegisterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYSEARCH: {
         if ("layout/activity_search_0".equals(tag)) {
           return new ActivitySearchBindingImpl(component, view);
@@ -323,6 +347,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivitySmartLotBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_smart_lot is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSMSLOGIN: {
+        if ("layout/activity_sms_login_0".equals(tag)) {
+          return new ActivitySmsLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_sms_login is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYTODAYINHISTORY: {
         if ("layout/activity_today_in_history_0".equals(tag)) {
@@ -577,6 +607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_edit_profile_0", R.layout.activity_edit_profile);
       sKeys.put("layout/activity_feedback_0", R.layout.activity_feedback);
       sKeys.put("layout/activity_festival_and_solar_term_0", R.layout.activity_festival_and_solar_term);
+      sKeys.put("layout/activity_forget_password_0", R.layout.activity_forget_password);
       sKeys.put("layout/activity_individuality_0", R.layout.activity_individuality);
       sKeys.put("layout/activity_life_detail_0", R.layout.activity_life_detail);
       sKeys.put("layout/activity_login_password_0", R.layout.activity_login_password);
@@ -586,9 +617,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_normal_city_0", R.layout.activity_normal_city);
       sKeys.put("layout/activity_password_login_0", R.layout.activity_password_login);
       sKeys.put("layout/activity_realname_0", R.layout.activity_realname);
+      sKeys.put("layout/activity_register_0", R.layout.activity_register);
       sKeys.put("layout/activity_search_0", R.layout.activity_search);
       sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
       sKeys.put("layout/activity_smart_lot_0", R.layout.activity_smart_lot);
+      sKeys.put("layout/activity_sms_login_0", R.layout.activity_sms_login);
       sKeys.put("layout/activity_today_in_history_0", R.layout.activity_today_in_history);
       sKeys.put("layout/activity_vip_0", R.layout.activity_vip);
       sKeys.put("layout/activity_weather_detail_0", R.layout.activity_weather_detail);

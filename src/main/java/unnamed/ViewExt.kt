@@ -1,0 +1,20 @@
+package unnamed
+
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+/** Puts the drawable, at its own size, left of the text; the other compound drawables stay. */
+fun TextView.setDrawableLeft(@DrawableRes id: Int) {
+    val drawables = compoundDrawables
+    setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, id), drawables[1], drawables[2], drawables[3])
+}
