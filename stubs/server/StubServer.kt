@@ -168,6 +168,15 @@ class StubServer private constructor(private val http: HttpServer) {
         }
         "history/today" -> todayInHistory(p["date"].orEmpty())
         "city/children" -> cities(p["parentId"].orEmpty())
+        "user/changePhone" -> {
+            val user = currentUser(token)
+            val phone = phone(p)
+            checkCode(phone, p["code"])
+            val holder = userByMobile(phone)
+            if (holder != null && holder.id != user.id) throw Refused("该手机号已被其他账号使用")
+            user.mobile = phone
+            profile(user)
+        }
         else -> throw Refused("未知接口")
     }
 
@@ -187,7 +196,7 @@ class StubServer private constructor(private val http: HttpServer) {
     }
 
     private fun currentUser(token: String): User {
-        val user = users[sessions[token]]
+        val user = sessions[token]?.let { users[it] }
         if (user == null || user.tourist) throw Refused("请先登录")
         return user
     }

@@ -8,6 +8,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.jallenia.calendar.databinding.ActivityChangePhoneBindingImpl;
+import com.jallenia.calendar.databinding.ActivityChooseCityBindingImpl;
 import com.jallenia.calendar.databinding.ActivityClockInBindingImpl;
 import com.jallenia.calendar.databinding.ActivityConstellationMatchingBindingImpl;
 import com.jallenia.calendar.databinding.ActivityEditCityBindingImpl;
@@ -38,6 +40,10 @@ import com.jallenia.calendar.databinding.FragmentMyBindingImpl;
 import com.jallenia.calendar.databinding.FragmentWeatherBindingImpl;
 import com.jallenia.calendar.databinding.FragmentWeatherLineBindingImpl;
 import com.jallenia.calendar.databinding.HomeItemWeatherFortyWeatherBindingImpl;
+import com.jallenia.calendar.databinding.ItemChooseCityChildBindingImpl;
+import com.jallenia.calendar.databinding.ItemEditProfileBindingImpl;
+import com.jallenia.calendar.databinding.ItemMyBindingImpl;
+import com.jallenia.calendar.databinding.ItemMyChildBindingImpl;
 import com.jallenia.calendar.databinding.ItemMySettingBindingImpl;
 import com.jallenia.calendar.databinding.ItemSearchBindingImpl;
 import com.jallenia.calendar.databinding.ItemVipComboBindingImpl;
@@ -64,6 +70,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * INTERNAL_LAYOUT_ID_LOOKUP, a case in the helper that covers its range, a tag string in that
    * case, and the same tag string in sKeys.
    */
+  private static final int LAYOUT_ACTIVITYCHANGEPHONE = 4;
+
+  private static final int LAYOUT_ACTIVITYCHOOSECITY = 5;
+
   private static final int LAYOUT_ACTIVITYCLOCKIN = 6;
 
   private static final int LAYOUT_ACTIVITYCONSTELLATIONMATCHING = 8;
@@ -124,6 +134,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HOMEITEMWEATHERFORTYWEATHER = 70;
 
+  private static final int LAYOUT_ITEMCHOOSECITYCHILD = 87;
+
+  private static final int LAYOUT_ITEMEDITPROFILE = 89;
+
+  private static final int LAYOUT_ITEMMY = 103;
+
+  private static final int LAYOUT_ITEMMYCHILD = 104;
+
   private static final int LAYOUT_ITEMMYSETTING = 105;
 
   private static final int LAYOUT_ITEMSEARCH = 108;
@@ -144,6 +162,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // A constant missing from this table makes its case unreachable, because getDataBinder only
     // dispatches ids found here. An R.layout id absent from the table makes getDataBinder return
     // null for it.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_change_phone, LAYOUT_ACTIVITYCHANGEPHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_choose_city, LAYOUT_ACTIVITYCHOOSECITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_clock_in, LAYOUT_ACTIVITYCLOCKIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_constellation_matching, LAYOUT_ACTIVITYCONSTELLATIONMATCHING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_city, LAYOUT_ACTIVITYEDITCITY);
@@ -174,6 +194,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_weather, LAYOUT_FRAGMENTWEATHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_weather_line, LAYOUT_FRAGMENTWEATHERLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_item_weather_forty_weather, LAYOUT_HOMEITEMWEATHERFORTYWEATHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_choose_city_child, LAYOUT_ITEMCHOOSECITYCHILD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_edit_profile, LAYOUT_ITEMEDITPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my, LAYOUT_ITEMMY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_child, LAYOUT_ITEMMYCHILD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_setting, LAYOUT_ITEMMYSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search, LAYOUT_ITEMSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vip_combo, LAYOUT_ITEMVIPCOMBO);
@@ -211,15 +235,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
-      case  LAYOUT_ACTIVITYCLOCKIN: {
+      case  LAYOUT_ACTIVITYCHANGEPHONE: {
         // The string literal is the receiver of equals, so the Object tag needs no cast. A tag
         // that is not a String, or is a String for another layout, compares false and reaches the
         // throw below.
-        if ("layout/activity_clock_in_0".equals(tag)) {
-          return new ActivityClockInBindingImpl(component, view);
+        if ("layout/activity_change_phone_0".equals(tag)) {
+          return new ActivityChangePhoneBindingImpl(component, view);
         }
         // The message includes the received tag. For example, a view of one layout passed with
         // another layout's id shows the other layout's tag here.
+        throw new IllegalArgumentException("The tag for activity_change_phone is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCHOOSECITY: {
+        if ("layout/activity_choose_city_0".equals(tag)) {
+          return new ActivityChooseCityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_choose_city is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCLOCKIN: {
+        if ("layout/activity_clock_in_0".equals(tag)) {
+          return new ActivityClockInBindingImpl(component, view);
+        }
         throw new IllegalArgumentException("The tag for activity_clock_in is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCONSTELLATIONMATCHING: {
@@ -410,6 +446,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for home_item_weather_forty_weather is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMCHOOSECITYCHILD: {
+        if ("layout/item_choose_city_child_0".equals(tag)) {
+          return new ItemChooseCityChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_choose_city_child is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMEDITPROFILE: {
+        if ("layout/item_edit_profile_0".equals(tag)) {
+          return new ItemEditProfileBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_edit_profile is invalid. Received: " + tag);
+      }
     }
     // This line is reached only for an id outside 51-100.
     return null;
@@ -423,6 +471,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ITEMMY: {
+        if ("layout/item_my_0".equals(tag)) {
+          return new ItemMyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYCHILD: {
+        if ("layout/item_my_child_0".equals(tag)) {
+          return new ItemMyChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_child is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMMYSETTING: {
         if ("layout/item_my_setting_0".equals(tag)) {
           return new ItemMySettingBindingImpl(component, view);
@@ -571,6 +631,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // character for character, the literal tested in the matching internalGetViewDataBinding
       // case. If they differ, getLayoutId accepts a tag that getDataBinder then rejects with
       // IllegalArgumentException.
+      sKeys.put("layout/activity_change_phone_0", R.layout.activity_change_phone);
+      sKeys.put("layout/activity_choose_city_0", R.layout.activity_choose_city);
       sKeys.put("layout/activity_clock_in_0", R.layout.activity_clock_in);
       sKeys.put("layout/activity_constellation_matching_0", R.layout.activity_constellation_matching);
       sKeys.put("layout/activity_edit_city_0", R.layout.activity_edit_city);
@@ -603,6 +665,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/home_item_weather_forty_weather_0", R.layout.home_item_weather_forty_weather);
       // This key ends in _0_0 because the layout name itself ends in _0. It must stay identical to
       // the string tested in the LAYOUT_ITEMALMANACTEMPLATE0 case.
+      sKeys.put("layout/item_choose_city_child_0", R.layout.item_choose_city_child);
+      sKeys.put("layout/item_edit_profile_0", R.layout.item_edit_profile);
+      sKeys.put("layout/item_my_0", R.layout.item_my);
+      sKeys.put("layout/item_my_child_0", R.layout.item_my_child);
       sKeys.put("layout/item_my_setting_0", R.layout.item_my_setting);
       sKeys.put("layout/item_search_0", R.layout.item_search);
       sKeys.put("layout/item_vip_combo_0", R.layout.item_vip_combo);

@@ -65,6 +65,10 @@ interface ApiService {
     suspend fun doUpdateUserInfo(@FieldMap params: HashMap<String, String>): BaseResponse<UserInfoBean>
 
     @FormUrlEncoded
+    @POST("api/user/changePhone")
+    suspend fun doChangePhone(@FieldMap params: HashMap<String, String>): BaseResponse<UserInfoBean>
+
+    @FormUrlEncoded
     @POST("api/feedback")
     suspend fun doFeedback(@FieldMap params: HashMap<String, String>): BaseResponse<Any?>
 

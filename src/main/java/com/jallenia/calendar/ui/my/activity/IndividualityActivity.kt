@@ -59,7 +59,7 @@ class IndividualityActivity : AdBaseActivity<IndividualityViewModel, ActivityInd
                         dialog.dismiss()
                     })
                     .addAction(QMUIDialogAction("确认") { dialog: QMUIDialog, i: Int ->
-                        mViewModel.save(this)
+                        mViewModel.save(this, content)
                         // Called as soon as save is requested, without waiting for
                         // saveResultLiveData.
                         dialog.dismiss()

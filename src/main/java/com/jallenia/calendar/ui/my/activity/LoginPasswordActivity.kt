@@ -58,19 +58,19 @@ class LoginPasswordActivity : AdBaseActivity<LoginPasswordViewModel, ActivityLog
 
                 // The password captured at tap time is only sent after "确认"; "取消" just closes the
                 // dialog.
-                QMUIDialog.Op3dwXO5(this@LoginPasswordActivity)
-                .IDDvh2ziJD("是否确定设置?")
-                .WLNHVFwH(false)
-                .KWVPO54Pi(false)
-                .Op3dwXO5(QMUIDialogAction("取消"){
+                QMUIDialog.MessageDialogBuilder(this@LoginPasswordActivity)
+                .setMessage("是否确定设置?")
+                .setCancelable(false)
+                .setCanceledOnTouchOutside(false)
+                .addAction(QMUIDialogAction("取消"){
                         dialog, index -> dialog.dismiss()
                 })
-                .Op3dwXO5(QMUIDialogAction("确认"){
+                .addAction(QMUIDialogAction("确认"){
                         dialog, index ->
                     mViewModel.setPassword(password)
                     dialog.dismiss()
                 })
-                .k3()
+                .show()
             }
         }
     }

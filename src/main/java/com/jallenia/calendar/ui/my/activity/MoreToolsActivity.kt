@@ -71,7 +71,12 @@ class MoreToolsActivity :
     }
 
     override fun onItemClick(model: MyItemModel) {
-        // The item's schema is handed to the web screen under the "url" key.
+        // A schema starting with "com" names a screen of the app and opens it (a name that does
+        // not load opens nothing); any other schema is handed to the web screen under "url".
+        if (model.schema.startsWith("com")) {
+            runCatching { startActivity(Intent(this, Class.forName(model.schema))) }
+            return
+        }
         val intent = Intent(this, WebViewActivity::class.java)
         intent.putExtra("url", model.schema)
         startActivity(intent)

@@ -31,20 +31,20 @@ class NicknameActivity : AdBaseActivity<NicknameViewModel, ActivityNicknameBindi
                     return@setOnClickListener
                 }
                 // Nothing is sent until the user confirms in this dialog.
-                QMUIDialog.Op3dwXO5(this@NicknameActivity)
-                    .IDDvh2ziJD("是否确定修改?")
-                    .WLNHVFwH(false)
-                    .KWVPO54Pi(false)
-                    .Op3dwXO5(QMUIDialogAction("取消"){
+                QMUIDialog.MessageDialogBuilder(this@NicknameActivity)
+                    .setMessage("是否确定修改?")
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
+                    .addAction(QMUIDialogAction("取消"){
                         dialog, index -> dialog.dismiss()
                     })
-                    .Op3dwXO5(QMUIDialogAction("确认"){
+                    .addAction(QMUIDialogAction("确认"){
                         dialog, index ->
                         //更新昵称
-                        mViewModel.updateNickname(this@NicknameActivity)
+                        mViewModel.updateNickname(this@NicknameActivity, nickname)
                         dialog.dismiss()
                     })
-                    .k3()
+                    .show()
             }
         }
     }

@@ -11,13 +11,13 @@ import com.jallenia.calendar.ui.my.viewmodel.CityViewModel
 import com.jallenia.calendar.view.decoration.GridDividerItemDecoration
 import com.cstscalendar.fish.R
 import unnamed.ResourceUtil
-import unnamed.Vcwoh
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 国内城市选择
  */
 class NormalCityActivity : AdBaseActivity<CityViewModel, ActivityNormalCityBinding>() {
-    companion object
+    companion object {}
 
     override fun getLayoutId() = R.layout.activity_normal_city
 
@@ -46,9 +46,9 @@ class NormalCityActivity : AdBaseActivity<CityViewModel, ActivityNormalCityBindi
             rvCity.layoutManager = StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL)
             rvCity.addItemDecoration(GridDividerItemDecoration(ResourceUtil.dp(14), ResourceUtil.dp(18), Color.TRANSPARENT))
             rvCity.adapter = adapter
-            adapter.are748LBkt { _, view, pos ->
+            adapter.setOnItemClickListener { _, view, pos ->
 
-                val place = adapter.data.getOrNull(pos) ?: return@are748LBkt
+                val place = adapter.data.getOrNull(pos) ?: return@setOnItemClickListener
                 // A null level maps to "" and matches no branch, so the tap does nothing. Level
                 // "2" opens the next level, and level "3" ends the selection.
                 when(place.level?:""){
@@ -80,7 +80,7 @@ class NormalCityActivity : AdBaseActivity<CityViewModel, ActivityNormalCityBindi
                         startActivity(intent)
                         // The type and the chosen place travel in a ChooseCityEvent, posted after
                         // navigation starts.
-                        Vcwoh.YrOM3e().XB(
+                        EventBus.getDefault().post(
                             com.jallenia.calendar.ui.my.activity.ChooseCityEvent(type, place)
                         )
                     }

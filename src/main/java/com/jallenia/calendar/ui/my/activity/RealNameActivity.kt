@@ -6,8 +6,8 @@ import com.jallenia.calendar.AdBaseActivity
 import com.jallenia.calendar.databinding.ActivityRealnameBinding
 import com.jallenia.calendar.ui.my.viewmodel.RealNameViewModel
 import com.cstscalendar.fish.R
-import com.qmuiteam.qmui.widget.dialog.Op3dwXO5
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 class RealNameActivity : AdBaseActivity<RealNameViewModel, ActivityRealnameBinding>() {
 
@@ -47,13 +47,13 @@ class RealNameActivity : AdBaseActivity<RealNameViewModel, ActivityRealnameBindi
             ToastUtil.showShort("请输入真实姓名")
             return
         }
-        QMUIDialog.Op3dwXO5(this)
-            .IDDvh2ziJD("是否确定保存?")
-            .WLNHVFwH(false)
-            .KWVPO54Pi(false)
-            .Op3dwXO5(Op3dwXO5("取消", ::onSaveCancelled))
-            .Op3dwXO5(Op3dwXO5("确认", ::onSaveConfirmed))
-            .k3()
+        QMUIDialog.MessageDialogBuilder(this)
+            .setMessage("是否确定保存?")
+            .setCancelable(false)
+            .setCanceledOnTouchOutside(false)
+            .addAction(QMUIDialogAction("取消", ::onSaveCancelled))
+            .addAction(QMUIDialogAction("确认", ::onSaveConfirmed))
+            .show()
     }
 
     /**
@@ -61,7 +61,7 @@ class RealNameActivity : AdBaseActivity<RealNameViewModel, ActivityRealnameBindi
      * observer.
      */
     private fun onSaveConfirmed(dialog: QMUIDialog, i: Int) {
-        mViewModel.submit(this)
+        mViewModel.submit(this, mDataBinding.etName.text?.toString() ?: "")
         dialog.dismiss()
     }
 

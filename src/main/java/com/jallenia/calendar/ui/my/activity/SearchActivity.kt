@@ -41,10 +41,10 @@ class SearchActivity : AdBaseActivity<MoreToolsViewModel, ActivitySearchBinding>
         mDataBinding.etSearch.setOnEditorActionListener(::onEditorAction)
         mDataBinding.rvHot.let {
             it.layoutManager = FlexboxLayoutManager(this).apply {
-                sh(0)
-                qzdb6rTVa(0)
-                G8HQUCi(1)
-                szCJc465NA(0)
+                flexDirection = 0
+                justifyContent = 0
+                flexWrap = 1
+                alignItems = 0
             }
             it.adapter = adapter
             // Both divider decorations are built with the same ResourceUtil.dp(10) value, so
@@ -64,7 +64,7 @@ class SearchActivity : AdBaseActivity<MoreToolsViewModel, ActivitySearchBinding>
                     .WLNHVFwH()
             )
         }
-        adapter.are748LBkt(::onItemClick)
+        adapter.setOnItemClickListener(::onItemClick)
         adapter.setList(
             mutableListOf<String>().also {
                 it.add("山大大苏3大所大")
