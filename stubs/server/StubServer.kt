@@ -150,7 +150,7 @@ class StubServer private constructor(private val http: HttpServer) {
             synchronized(feedback) { feedback.add(content) }
             null
         }
-        "member/info" -> memberInfo(users[sessions[token]])
+        "member/info" -> memberInfo(sessions[token]?.let { users[it] })
         "member/wechatOrder" -> {
             val order = newOrder(token, p)
             mapOf(
@@ -165,6 +165,15 @@ class StubServer private constructor(private val http: HttpServer) {
         }
         "history/today" -> todayInHistory(p["month"]?.toIntOrNull(), p["day"]?.toIntOrNull())
         "city/children" -> cities(p["parentId"].orEmpty())
+        "user/changePhone" -> {
+            val user = currentUser(token)
+            val phone = phone(p)
+            checkCode(phone, p["code"])
+            val holder = userByMobile(phone)
+            if (holder != null && holder.id != user.id) throw Refused("该手机号已被其他账号使用")
+            user.mobile = phone
+            profile(user)
+        }
         else -> throw Refused("未知接口")
     }
 
@@ -184,7 +193,7 @@ class StubServer private constructor(private val http: HttpServer) {
     }
 
     private fun currentUser(token: String): User {
-        val user = users[sessions[token]]
+        val user = sessions[token]?.let { users[it] }
         if (user == null || user.tourist) throw Refused("请先登录")
         return user
     }

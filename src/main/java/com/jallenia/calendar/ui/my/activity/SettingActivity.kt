@@ -12,8 +12,8 @@ import com.jallenia.calendar.ui.my.adapter.SettingAdapter
 import com.jallenia.calendar.ui.my.adapter.SettingModel
 import com.jallenia.calendar.ui.my.viewmodel.SettingViewModel
 import com.cstscalendar.fish.R
-import com.qmuiteam.qmui.widget.dialog.Op3dwXO5
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 /**
  * description: 设置
@@ -65,13 +65,13 @@ class SettingActivity : AdBaseActivity<SettingViewModel, ActivitySettingBinding>
     }
 
     private fun onLogoutClick(view: View) {
-        QMUIDialog.Op3dwXO5(context())
-            .IDDvh2ziJD("账号注销后，您的账户信息将被删除，请谨慎操作！！！确认注销？")
-            .WLNHVFwH(false)
-            .KWVPO54Pi(false)
-            .Op3dwXO5(Op3dwXO5("取消", ::onLogoutCancelled))
-            .Op3dwXO5(Op3dwXO5("注销", ::onLogoutConfirmed))
-            .k3()
+        QMUIDialog.MessageDialogBuilder(context())
+            .setMessage("账号注销后，您的账户信息将被删除，请谨慎操作！！！确认注销？")
+            .setCancelable(false)
+            .setCanceledOnTouchOutside(false)
+            .addAction(QMUIDialogAction("取消", ::onLogoutCancelled))
+            .addAction(QMUIDialogAction("注销", ::onLogoutConfirmed))
+            .show()
     }
 
     /**
@@ -88,13 +88,13 @@ class SettingActivity : AdBaseActivity<SettingViewModel, ActivitySettingBinding>
     }
 
     private fun onExitClick(view: View) {
-        QMUIDialog.Op3dwXO5(context())
-            .IDDvh2ziJD("是否确定退出账号?")
-            .WLNHVFwH(false)
-            .KWVPO54Pi(false)
-            .Op3dwXO5(Op3dwXO5("取消", ::onExitDismissed))
-            .Op3dwXO5(Op3dwXO5("确认", ::onExitConfirmed))
-            .k3()
+        QMUIDialog.MessageDialogBuilder(context())
+            .setMessage("是否确定退出账号?")
+            .setCancelable(false)
+            .setCanceledOnTouchOutside(false)
+            .addAction(QMUIDialogAction("取消", ::onExitDismissed))
+            .addAction(QMUIDialogAction("确认", ::onExitConfirmed))
+            .show()
     }
 
     /**

@@ -14,6 +14,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.allen.library.shape.ShapeTextView
 import com.bumptech.glide.Glide
 import com.bytedance.sdk.openadsdk.TTFeedAd
@@ -37,6 +39,7 @@ import com.jallenia.calendar.ui.my.activity.FeedbackActivity
 import com.jallenia.calendar.ui.my.activity.MoreToolsActivity
 import com.jallenia.calendar.ui.my.activity.SettingActivity
 import com.jallenia.calendar.ui.my.activity.VipActivity
+import com.jallenia.calendar.ui.my.adapter.MyAdapter
 import com.jallenia.calendar.ui.my.adapter.MyItemListModel
 import com.jallenia.calendar.ui.my.adapter.MyItemModel
 import com.jallenia.calendar.ui.my.viewmodel.MyViewModel
@@ -138,6 +141,12 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
                 mViewModel.doGetUserProfile()
                 mViewModel.doGetComboList()
             }
+        }
+        // The tool groups, whose taps come back to onItemClick and onMoreToolsClick.
+        mViewModel.getItemList().observe(this) {
+            val toolList = requireView().findViewById<RecyclerView>(R.id.rv_my_tools)
+            toolList.layoutManager = LinearLayoutManager(requireContext())
+            toolList.adapter = MyAdapter(this).apply { setList(it) }
         }
         //今日历史
         calendarViewModel.todayHistory.observe(this) {

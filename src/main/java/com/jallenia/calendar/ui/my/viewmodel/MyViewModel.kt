@@ -316,6 +316,10 @@ class MyViewModel : BaseViewModel<BaseRepository<*>>() {
         return loginState
     }
 
+    fun getItemList(): LiveData<MutableList<MyItemListModel>> {
+        return itemList
+    }
+
 
     /**
      * Emits null both before the first fetch and after a failed one.
