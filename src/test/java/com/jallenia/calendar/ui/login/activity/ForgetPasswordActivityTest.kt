@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import testing.StubServerRule
 import testing.lastToast
 import testing.waitUntil
+import testing.registerAccount
+import testing.type
 
 @RunWith(RobolectricTestRunner::class)
 class ForgetPasswordActivityTest {

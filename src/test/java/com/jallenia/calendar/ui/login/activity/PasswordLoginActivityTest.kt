@@ -18,6 +18,9 @@ import testing.StubServerRule
 import testing.lastToast
 import testing.waitUntil
 import unnamed.LoginCodeEvent
+import testing.registerAccount
+import testing.type
+import testing.nextStartedName
 
 @RunWith(RobolectricTestRunner::class)
 class PasswordLoginActivityTest {

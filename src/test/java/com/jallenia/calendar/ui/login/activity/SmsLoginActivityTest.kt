@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import testing.StubServerRule
 import testing.lastToast
 import testing.waitUntil
+import testing.type
+import testing.nextStartedName
 
 @RunWith(RobolectricTestRunner::class)
 class SmsLoginActivityTest {

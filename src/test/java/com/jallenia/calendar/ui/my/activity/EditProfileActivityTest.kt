@@ -15,6 +15,11 @@ import org.robolectric.Shadows.shadowOf
 import testing.StubServerRule
 import testing.texts
 import testing.waitUntil
+import testing.loginThroughApi
+import testing.settle
+import testing.clickText
+import testing.latestDialog
+import testing.latestWheels
 
 @RunWith(RobolectricTestRunner::class)
 class EditProfileActivityTest {

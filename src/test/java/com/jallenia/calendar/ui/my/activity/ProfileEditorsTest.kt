@@ -13,6 +13,10 @@ import org.robolectric.RobolectricTestRunner
 import testing.StubServerRule
 import testing.lastToast
 import testing.waitUntil
+import testing.loginThroughApi
+import testing.clickText
+import testing.latestDialog
+import testing.type
 
 /** The one-field editors of the profile, each saving to the server after its confirm dialog. */
 @RunWith(RobolectricTestRunner::class)
