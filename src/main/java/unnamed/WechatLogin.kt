@@ -2,12 +2,12 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import com.jallenia.base.data.bean.AppConfigBean
 import com.jallenia.base.util.ToastUtil
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-/** The app's id with WeChat (AppConfigBean.weiXinID). */
-private const val WX_APP_ID = "YOUR_WECHAT_APP_ID"
+private val WX_APP_ID = AppConfigBean.weiXinID
 
 /**
  * Asks the WeChat app for a login authorization. The state comes back with the authorization

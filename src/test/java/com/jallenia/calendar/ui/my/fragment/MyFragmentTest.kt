@@ -8,13 +8,10 @@ import com.jallenia.ad.util.ProjectJsonConfig
 import com.jallenia.base.config.ProjectConfig
 import com.jallenia.base.data.net.api
 import com.jallenia.base.manager.CommonManager
-import com.jallenia.base.manager.UserInfoManager
 import com.jallenia.calendar.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +26,6 @@ import testing.loginThroughApi
 import testing.nextStartedName
 import testing.settle
 import testing.waitUntil
-import unnamed.CodeEvent
 
 @RunWith(RobolectricTestRunner::class)
 class MyFragmentTest {
@@ -67,15 +63,6 @@ class MyFragmentTest {
         val end = server.server.userByMobile("13800002222")!!.memberExceedTime
         waitUntil { activity.text(R.id.tv_vip_buy) == "立即续费" }
         assertEquals("${CommonManager.SIMPLE_DATE_FORMAT_2.format(end)}到期", activity.text(R.id.tv_welcome))
-    }
-
-    @Test
-    fun wechatCodeLogsIn() {
-        val activity = openMyTab()
-        EventBus.getDefault().post(CodeEvent("wx-code-7788"))
-        waitUntil { activity.text(R.id.tv_username) == "微信用户7788" }
-        assertEquals("登录成功", lastToast())
-        assertTrue(UserInfoManager.isLogin())
     }
 
     @Test

@@ -1,0 +1,6 @@
+package com.jallenia.base.data.bean
+
+/**
+ * One withdrawal option of the app's configuration ([AppConfigBean.withdrawParams]).
+ */
+class WithDrawItem
