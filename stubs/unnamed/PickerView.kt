@@ -10,14 +10,19 @@ import android.graphics.Color
 import android.os.Build
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.TextView
+import com.nlf.calendar.Lunar
+import com.nlf.calendar.LunarMonth
+import com.nlf.calendar.LunarYear
 import java.util.Calendar
 import java.util.Date
+import kotlin.math.abs
 
 /** The settings both pickers share. Sizes are in sp. */
 class PickerOptions(val context: Context) {
@@ -32,6 +37,10 @@ class PickerOptions(val context: Context) {
     var contentTextColor: Int? = null
     var bgColor = Color.WHITE
     var onSubmitClick: ((View?) -> Unit)? = null
+    var cyclic = false
+    /** A layout of the caller's shown above the wheels in place of the title bar; it brings its own buttons. */
+    var layoutRes = 0
+    var customListener: ((View) -> Unit)? = null
     var decorView: ViewGroup? = null
 }
 
@@ -45,6 +54,10 @@ abstract class BasePickerView(protected val options: PickerOptions) {
     protected val btnSubmit = barButton("确定", options.submitColor, options.submitSize)
     private val btnCancel = barButton("取消", options.cancelColor, options.cancelSize)
     private val dialog = Dialog(hostContext)
+    private lateinit var container: ViewGroup
+
+    /** The view that holds the picker's content. */
+    fun getDialogContainerLayout(): ViewGroup = container
 
     init {
         val title = TextView(hostContext).apply {
@@ -63,9 +76,16 @@ abstract class BasePickerView(protected val options: PickerOptions) {
         val content = LinearLayout(hostContext).apply {
             orientation = LinearLayout.VERTICAL
             setBackgroundColor(options.bgColor)
-            addView(bar)
+            if (options.layoutRes != 0) {
+                val custom = LayoutInflater.from(hostContext).inflate(options.layoutRes, this, false)
+                addView(custom)
+                options.customListener?.invoke(custom)
+            } else {
+                addView(bar)
+            }
             addView(wheelRow)
         }
+        container = content
         btnCancel.setOnClickListener { dismiss() }
         btnSubmit.setOnClickListener {
             returnData()
@@ -89,7 +109,7 @@ abstract class BasePickerView(protected val options: PickerOptions) {
     }
 
     protected fun newWheel(): NumberPicker = NumberPicker(hostContext).apply {
-        wrapSelectorWheel = false
+        wrapSelectorWheel = options.cyclic
         descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
         if (Build.VERSION.SDK_INT >= 29) {
             textSize = TypedValue.applyDimension(
@@ -110,7 +130,10 @@ abstract class BasePickerView(protected val options: PickerOptions) {
     fun isShowing(): Boolean = dialog.isShowing
 }
 
-/** The date/time picker: columns year, month, day, hour, minute, second, each on if [type] says so. */
+/**
+ * The date/time picker: columns year, month, day, hour, minute, second, each on if [type] says so.
+ * In lunar mode the year, month and day columns are the lunar ones (a leap month is its own entry).
+ */
 class TimePickerView internal constructor(
     options: PickerOptions,
     private val listener: OnTimeSelectListener,
@@ -118,7 +141,9 @@ class TimePickerView internal constructor(
     private val labels: Array<String>,
     startDate: Calendar?,
     endDate: Calendar?,
-    date: Calendar?
+    date: Calendar?,
+    private var lunar: Boolean = false,
+    private val changeListener: ((Date) -> Unit)? = null
 ) : BasePickerView(options) {
     private val start: Calendar = startDate?.clone() as Calendar? ?: Calendar.getInstance().apply { set(1900, 0, 1, 0, 0, 0) }
     private val end: Calendar = endDate?.clone() as Calendar? ?: Calendar.getInstance().apply { set(2100, 11, 31, 23, 59, 59) }
@@ -132,6 +157,7 @@ class TimePickerView internal constructor(
             wheel?.setOnValueChangedListener { _, _, _ ->
                 readWheels()
                 refresh()
+                changeListener?.invoke(picked.time)
             }
         }
         setDate(date ?: Calendar.getInstance())
@@ -140,6 +166,18 @@ class TimePickerView internal constructor(
     /** Takes the wheels' values into the chosen moment, the day kept inside its month. */
     private fun readWheels() {
         val values = IntArray(6) { i -> wheels[i]?.value ?: fieldOf(picked, i) }
+        if (lunar) {
+            val now = Lunar.fromDate(picked.time)
+            val year = wheels[0]?.value ?: now.year
+            val months = LunarYear.fromYear(year).monthsInYear
+            val month = wheels[1]?.let { months[minOf(it.value, months.size - 1)] }
+                ?: months.firstOrNull { it.month == now.month } ?: months.first()
+            val day = minOf(wheels[2]?.value ?: now.day, month.dayCount)
+            val solar = Lunar.fromYmd(year, month.month, day).solar
+            values[0] = solar.year
+            values[1] = solar.month
+            values[2] = solar.day
+        }
         picked.set(Calendar.DAY_OF_MONTH, 1)
         picked.set(Calendar.YEAR, values[0])
         picked.set(Calendar.MONTH, values[1] - 1)
@@ -164,15 +202,35 @@ class TimePickerView internal constructor(
                 val min = if (atStart) maxOf(minima[i], fieldOf(start, i)) else minima[i]
                 val max = if (atEnd) minOf(maxima[i], fieldOf(end, i)) else maxima[i]
                 // Shown with the column's label, e.g. "1990年".
-                displayedValues = null
-                minValue = min
-                maxValue = max
-                displayedValues = Array(max - min + 1) { "${min + it}${labels.getOrElse(i) { "" }}" }
-                this.value = current
+                show(this, min, max, current) { "$it${labels.getOrElse(i) { "" }}" }
             }
             atStart = atStart && current == fieldOf(start, i)
             atEnd = atEnd && current == fieldOf(end, i)
         }
+        if (lunar) refreshLunar()
+    }
+
+    /** The year, month and day columns as lunar ones, e.g. "1990年", "闰五月", "初一". */
+    private fun refreshLunar() {
+        val now = Lunar.fromDate(picked.time)
+        wheels[0]?.let { show(it, Lunar.fromDate(start.time).year, Lunar.fromDate(end.time).year, now.year) { "${it}年" } }
+        val months = LunarYear.fromYear(now.year).monthsInYear
+        wheels[1]?.let { wheel ->
+            val names = months.map { (if (it.isLeap) "闰" else "") + LunarNames.monthName(abs(it.month) - 1) + "月" }
+            show(wheel, 0, months.size - 1, months.indexOfFirst { it.month == now.month }) { names[it] }
+        }
+        wheels[2]?.let { wheel ->
+            val days = LunarMonth.fromYm(now.year, now.month).dayCount
+            show(wheel, 1, days, now.day) { LunarNames.dayName(it - 1) }
+        }
+    }
+
+    private fun show(wheel: NumberPicker, min: Int, max: Int, value: Int, name: (Int) -> String) {
+        wheel.displayedValues = null
+        wheel.minValue = min
+        wheel.maxValue = max
+        wheel.displayedValues = Array(max - min + 1) { name(min + it) }
+        wheel.value = value
     }
 
     private fun fieldOf(c: Calendar, i: Int) = c.get(fields[i]) + if (i == 1) 1 else 0
@@ -182,11 +240,27 @@ class TimePickerView internal constructor(
         refresh()
     }
 
+    fun isLunarCalendar(): Boolean = lunar
+
+    fun setLunarCalendar(lunar: Boolean) {
+        this.lunar = lunar
+        refresh()
+    }
+
     override fun returnData() {
         readWheels()
         refresh()
         listener.onTimeSelect(picked.time, btnSubmit)
     }
+
+    // The names the app calls these by.
+    fun TNHU7() = dismiss()
+
+    fun HfPfHS9PVh() = returnData()
+
+    fun XcN(): ViewGroup = getDialogContainerLayout()
+
+    fun Qj() = show()
 }
 
 /** The options picker: one column of choices (their toString()). */
@@ -218,6 +292,8 @@ class TimePickerBuilder(context: Context, private val listener: OnTimeSelectList
     private var startDate: Calendar? = null
     private var endDate: Calendar? = null
     private var date: Calendar? = null
+    private var lunar = false
+    private var changeListener: ((Date) -> Unit)? = null
 
     fun setType(type: BooleanArray) = apply { this.type = type }
     fun setTitleText(text: String) = apply { options.titleText = text }
@@ -265,7 +341,48 @@ class TimePickerBuilder(context: Context, private val listener: OnTimeSelectList
     /** Runs after "确定" handed the choice on. */
     fun setClickListener(listener: (View?) -> Unit) = apply { options.onSubmitClick = listener }
 
-    fun build(): TimePickerView = TimePickerView(options, listener, type, labels, startDate, endDate, date)
+    fun setCyclic(cyclic: Boolean) = apply { options.cyclic = cyclic }
+
+    /** Shows [layoutRes] above the wheels and hands its view to [customListener] to wire its buttons. */
+    fun setLayoutRes(layoutRes: Int, customListener: (View) -> Unit) = apply {
+        options.layoutRes = layoutRes
+        options.customListener = customListener
+    }
+
+    fun setLunarCalendar(lunar: Boolean) = apply { this.lunar = lunar }
+
+    /** Told each time the wheels move, with the date under them. */
+    fun setTimeSelectChangeListener(listener: (Date) -> Unit) = apply { changeListener = listener }
+
+    fun build(): TimePickerView =
+        TimePickerView(options, listener, type, labels, startDate, endDate, date, lunar, changeListener)
+
+    // The names the app calls these by.
+    fun KS51WnOQxF(type: BooleanArray) = setType(type)
+
+    fun uMl(cyclic: Boolean) = setCyclic(cyclic)
+
+    fun Wbtx4(date: Calendar?) = setDate(date)
+
+    fun HLLE(size: Int) = setContentTextSize(size)
+
+    fun s9VsakG(multiplier: Float) = setLineSpacingMultiplier(multiplier)
+
+    fun JxS2NbNAE(color: Int) = setCenterTextColor(color)
+
+    fun fTgxCpU(color: Int) = setOuterTextColor(color)
+
+    fun ia3(startDate: Calendar?, endDate: Calendar?) = setRangDate(startDate, endDate)
+
+    fun XcN(layoutRes: Int, customListener: (View) -> Unit) = setLayoutRes(layoutRes, customListener)
+
+    fun XB(lunar: Boolean) = setLunarCalendar(lunar)
+
+    fun WLNHVFwH(listener: (Date) -> Unit) = setTimeSelectChangeListener(listener)
+
+    fun TNHU7(decorView: ViewGroup?) = setDecorView(decorView)
+
+    fun Op3dwXO5() = build()
 }
 
 class OptionsPickerBuilder(context: Context, private val listener: OnOptionsSelectListener) {

@@ -1,7 +1,9 @@
 package unnamed
 
 /** Ads were switched on or off. */
-class AdSwitchEvent(val isOpen: Boolean)
+class AdSwitchEvent(@get:JvmName("isOpenValue") val isOpen: Boolean) {
+    fun isOpen(): Boolean = isOpen
+}
 
 /** A WeChat authorization code arrived, for the My page's login. */
 class CodeEvent(val code: String)

@@ -21,6 +21,10 @@ class SpanScope {
     val builder = SpannableStringBuilder()
     internal val styles = mutableListOf<Any>()
 
+    /** Text color and size (pixels) of a styled piece, when set. */
+    var textColor: Int? = null
+    var textSize: Int? = null
+
     fun setTextColor(color: Int) {
         styles += ForegroundColorSpan(color)
     }
@@ -68,7 +72,10 @@ fun SpanScope.appendSpan(text: CharSequence?) {
 fun SpanScope.styledSpan(text: CharSequence, style: SpanScope.() -> Unit) {
     val start = builder.length
     builder.append(text)
-    SpanScope().apply(style).styles.forEach { builder.setSpan(it, start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+    val scope = SpanScope().apply(style)
+    scope.textColor?.let { scope.setTextColor(it) }
+    scope.textSize?.let { scope.textSize(it) }
+    scope.styles.forEach { builder.setSpan(it, start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
 }
 
 fun buildSpan(block: SpanScope.() -> Unit): CharSequence = SpanScope().apply(block).builder
@@ -84,3 +91,9 @@ fun SpanScope.text(text: CharSequence) = appendSpan(text)
 fun SpanScope.append(text: CharSequence) = appendSpan(text)
 
 fun SpanScope.appendStyled(text: CharSequence, style: SpanScope.() -> Unit) = styledSpan(text, style)
+
+fun buildSpannableText(block: SpanScope.() -> Unit): CharSequence = buildSpan(block)
+
+fun SpanScope.appendNormalText(text: CharSequence) = appendSpan(text)
+
+fun SpanScope.appendStyledText(text: CharSequence, style: SpanScope.() -> Unit) = styledSpan(text, style)

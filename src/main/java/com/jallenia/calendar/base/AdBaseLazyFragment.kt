@@ -72,4 +72,9 @@ abstract class AdBaseLazyFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> :
      * Feed ads come from the ad SDK, which this build does not have: no ad is shown.
      */
     fun showFeedAd(adContainer: ViewGroup) {}
+
+    /**
+     * Banner ads come from the ad SDK too: none is shown.
+     */
+    fun loadAd(adContainer: ViewGroup, tag: String) {}
 }

@@ -114,8 +114,8 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
                         val smonth = LUNAR_MONTH_STR.monthName(calendar.month() - 1)
                         val sday  = LUNAR_MONTH_STR.dayName(calendar.day() - 1)
                         val shour = LUNAR_MONTH_STR.hourName(calendar.hourIndex())
-                        LogUtil.d("xyz", "date2:$date2年$smonth月$sday$shour")
-                        nlTv?.text = "$date2年$smonth月$sday$shour"
+                        LogUtil.d("xyz", "date2:${date2}年${smonth}月$sday$shour")
+                        nlTv?.text = "${date2}年${smonth}月$sday$shour"
                     }
                 }
                 .XB(isLunar)
@@ -129,7 +129,7 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
                         val smonth = LUNAR_MONTH_STR.monthName(calendar.month() - 1)
                         val sday  = LUNAR_MONTH_STR.dayName(calendar.day() - 1)
                         val shour = LUNAR_MONTH_STR.hourName(calendar.hourIndex())
-                        nlTv?.text = "$date2年$smonth月$sday$shour"
+                        nlTv?.text = "${date2}年${smonth}月$sday$shour"
                     }
 
                 }
@@ -294,9 +294,9 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
     override fun initView() {
         // 状态栏适配
         ImmersionBar.with(this)
-            .SrlW()
-            .qDkS3vu(mDataBinding.vStatusBar)
-            .jNDgyUNQ()
+            .transparentStatusBar()
+            .statusBarView(mDataBinding.vStatusBar)
+            .init()
         initIntervalView()
         initCalculationView()
         initTransformView()

@@ -6,6 +6,7 @@ import com.cstscalendar.fish.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.calendar.AdBaseActivity
 import com.jallenia.calendar.databinding.ActivityMainBinding
+import com.jallenia.calendar.ui.date.ImportantDateFragment
 import com.jallenia.calendar.ui.my.fragment.MyFragment
 import com.jallenia.calendar.ui.weather.adapter.HomeFragmentPageAdapter
 import org.greenrobot.eventbus.EventBus
@@ -29,9 +30,9 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     override fun regEvent(): Boolean = true
 
     override fun initView() {
-        // The calendar, tools and weather pages join as their parts are built; until then
-        // their tabs show an empty page.
-        val pages = mutableListOf(Fragment(), Fragment(), Fragment(), MyFragment.newInstance())
+        // The calendar and weather pages join as their parts are built; until then their tabs
+        // show an empty page.
+        val pages = mutableListOf(Fragment(), ImportantDateFragment(), Fragment(), MyFragment.newInstance())
         val pageAdapter = HomeFragmentPageAdapter(supportFragmentManager, lifecycle, mutableListOf())
         pageAdapter.setFragments(pages)
         mDataBinding.viewPager.apply {

@@ -1,0 +1,38 @@
+package unnamed
+
+import com.nlf.calendar.Lunar
+import java.util.Date
+
+/**
+ * The lunar date of a moment: year, month (1-based; negative for a leap month), day, the index of
+ * its double hour (0 = 子), and its names in Chinese and in the sexagenary (干支) cycle.
+ */
+class LunarDate(date: Date) {
+    private val lunar: Lunar = Lunar.fromDate(date)
+
+    fun year(): Int = lunar.year
+
+    fun month(): Int = lunar.month
+
+    fun day(): Int = lunar.day
+
+    fun hourIndex(): Int = lunar.timeZhiIndex
+
+    fun yearInChinese(): String = lunar.yearInChinese
+
+    fun monthInChinese(): String = lunar.monthInChinese
+
+    fun dayInChinese(): String = lunar.dayInChinese
+
+    fun yearGan(): String = lunar.yearGan
+
+    fun yearZhi(): String = lunar.yearZhi
+
+    fun monthInGanZhi(): String = lunar.monthInGanZhi
+
+    fun dayInGanZhi(): String = lunar.dayInGanZhi
+
+    companion object {
+        fun fromDate(date: Date): LunarDate = LunarDate(date)
+    }
+}
