@@ -2,7 +2,9 @@
 // does the backend's work for the app's API (com.jallenia.base.data.net.ApiService): accounts and
 // sessions, SMS codes (written to its log in place of an SMS gateway), WeChat accounts keyed by
 // the auth code, profiles, feedback, membership and orders (paid only through markPaid, which
-// tests call), and lookups over the data files in stubs/server/data.
+// tests call), lots drawn at random and kept per account (or per device when logged out), and
+// lookups over the data files in stubs/server/data. The lot texts in lots.json are lines of
+// classical poems with a plainly written reading, not the texts of any temple's lot book.
 package server
 
 import com.google.gson.Gson
@@ -14,6 +16,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
 
 class StubServer private constructor(private val http: HttpServer) {
 
@@ -31,6 +34,9 @@ class StubServer private constructor(private val http: HttpServer) {
 
     class Order(val id: String, val userId: String, val memberType: Int, var paid: Boolean = false)
 
+    /** One drawn lot: [owner] is "user:<id>" or "device:<id>", [number] the lot's number in lots.json. */
+    class LotRecord(val id: Long, val owner: String, val number: Int, val time: Long)
+
     private class Refused(val msg: String) : Exception(msg)
 
     private val gson = Gson()
@@ -38,6 +44,8 @@ class StubServer private constructor(private val http: HttpServer) {
     private val sessions = ConcurrentHashMap<String, String>()
     private val smsCodes = ConcurrentHashMap<String, String>()
     private val orders = ConcurrentHashMap<String, Order>()
+    private val lotRecords = ConcurrentHashMap<Long, LotRecord>()
+    private val lotIds = AtomicLong()
     val feedback: MutableList<String> = mutableListOf()
 
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -174,7 +182,42 @@ class StubServer private constructor(private val http: HttpServer) {
             user.mobile = phone
             profile(user)
         }
+        "lot/draw" -> {
+            val owner = lotOwner(token, p)
+            val lots = data("lots.json").asJsonArray
+            val number = lots[(0 until lots.size()).random()].asJsonObject["number"].asInt
+            lotRecord(LotRecord(lotIds.incrementAndGet(), owner, number, System.currentTimeMillis()).also { lotRecords[it.id] = it })
+        }
+        "lot/records" -> {
+            val owner = lotOwner(token, p)
+            lotRecords.values.filter { it.owner == owner }.sortedByDescending { it.id }.map { lotRecord(it) }
+        }
+        "lot/details" -> {
+            val owner = lotOwner(token, p)
+            val record = p["id"]?.toLongOrNull()?.let { lotRecords[it] }
+            if (record == null || record.owner != owner) throw Refused("记录不存在")
+            lotRecord(record)
+        }
         else -> throw Refused("未知接口")
+    }
+
+    /** Whose lots: the logged-in account, else the device named by the deviceId parameter. */
+    private fun lotOwner(token: String, p: Map<String, String>): String {
+        val user = sessions[token]?.let { users[it] }
+        if (user != null && !user.tourist) return "user:${user.id}"
+        val device = p["deviceId"].orEmpty()
+        if (device.isEmpty()) throw Refused("缺少设备标识")
+        return "device:$device"
+    }
+
+    private fun lotRecord(record: LotRecord): Map<String, Any?> {
+        val lot = data("lots.json").asJsonArray.map { it.asJsonObject }.first { it["number"].asInt == record.number }
+        val sign = mapOf(
+            "id" to record.number, "jixiong" to lot["level"].asString, "biaoti" to "第${record.number}签",
+            "qianshi" to gson.toJson(lot["verse"].asJsonArray.map { it.asString }),
+            "jieqian" to lot["meaning"].asString, "source" to lot["source"].asString
+        )
+        return mapOf("dbInsertId" to record.id, "createTime" to record.time, "sign" to sign)
     }
 
     private fun newUser(mobile: String = "", nickname: String = "", tourist: Boolean = false): User {

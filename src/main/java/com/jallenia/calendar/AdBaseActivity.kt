@@ -97,6 +97,8 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
 
     fun hostContext(): Context = this
 
+    val hostContext: Context get() = this
+
     fun getActivityContext(): Context = this
 
     fun getAppContext(): Context = applicationContext

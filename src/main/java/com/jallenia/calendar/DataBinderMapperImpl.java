@@ -30,6 +30,8 @@ import com.jallenia.calendar.databinding.ActivityRegisterBindingImpl;
 import com.jallenia.calendar.databinding.ActivitySearchBindingImpl;
 import com.jallenia.calendar.databinding.ActivitySettingBindingImpl;
 import com.jallenia.calendar.databinding.ActivitySmartLotBindingImpl;
+import com.jallenia.calendar.databinding.ActivitySmartLotDetailsBindingImpl;
+import com.jallenia.calendar.databinding.ActivitySmartLotRecordBindingImpl;
 import com.jallenia.calendar.databinding.ActivitySmsLoginBindingImpl;
 import com.jallenia.calendar.databinding.ActivityTodayInHistoryBindingImpl;
 import com.jallenia.calendar.databinding.ActivityVipBindingImpl;
@@ -49,6 +51,9 @@ import com.jallenia.calendar.databinding.ItemMyBindingImpl;
 import com.jallenia.calendar.databinding.ItemMyChildBindingImpl;
 import com.jallenia.calendar.databinding.ItemMySettingBindingImpl;
 import com.jallenia.calendar.databinding.ItemSearchBindingImpl;
+import com.jallenia.calendar.databinding.ItemSmartLotContentBindingImpl;
+import com.jallenia.calendar.databinding.ItemSmartLotRecordBindingImpl;
+import com.jallenia.calendar.databinding.ItemSmartLotTabBindingImpl;
 import com.jallenia.calendar.databinding.ItemVipComboBindingImpl;
 import com.jallenia.calendar.databinding.ItemVipComboDialogBindingImpl;
 import com.jallenia.calendar.databinding.ItemVipPayBindingImpl;
@@ -118,6 +123,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSMARTLOT = 39;
 
+  private static final int LAYOUT_ACTIVITYSMARTLOTDETAILS = 40;
+
+  private static final int LAYOUT_ACTIVITYSMARTLOTRECORD = 41;
+
   private static final int LAYOUT_ACTIVITYSMSLOGIN = 42;
 
   private static final int LAYOUT_ACTIVITYTODAYINHISTORY = 46;
@@ -155,6 +164,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMMYSETTING = 105;
 
   private static final int LAYOUT_ITEMSEARCH = 108;
+
+  private static final int LAYOUT_ITEMSMARTLOTCONTENT = 110;
+
+  private static final int LAYOUT_ITEMSMARTLOTRECORD = 111;
+
+  private static final int LAYOUT_ITEMSMARTLOTTAB = 112;
 
   private static final int LAYOUT_ITEMVIPCOMBO = 116;
 
@@ -196,6 +211,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_smart_lot, LAYOUT_ACTIVITYSMARTLOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_smart_lot_details, LAYOUT_ACTIVITYSMARTLOTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_smart_lot_record, LAYOUT_ACTIVITYSMARTLOTRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sms_login, LAYOUT_ACTIVITYSMSLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_today_in_history, LAYOUT_ACTIVITYTODAYINHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip, LAYOUT_ACTIVITYVIP);
@@ -215,6 +232,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_child, LAYOUT_ITEMMYCHILD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_setting, LAYOUT_ITEMMYSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search, LAYOUT_ITEMSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_smart_lot_content, LAYOUT_ITEMSMARTLOTCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_smart_lot_record, LAYOUT_ITEMSMARTLOTRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_smart_lot_tab, LAYOUT_ITEMSMARTLOTTAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vip_combo, LAYOUT_ITEMVIPCOMBO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vip_combo_dialog, LAYOUT_ITEMVIPCOMBODIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vip_pay, LAYOUT_ITEMVIPPAY);
@@ -388,6 +408,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_smart_lot is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYSMARTLOTDETAILS: {
+        if ("layout/activity_smart_lot_details_0".equals(tag)) {
+          return new ActivitySmartLotDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_smart_lot_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSMARTLOTRECORD: {
+        if ("layout/activity_smart_lot_record_0".equals(tag)) {
+          return new ActivitySmartLotRecordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_smart_lot_record is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYSMSLOGIN: {
         if ("layout/activity_sms_login_0".equals(tag)) {
           return new ActivitySmsLoginBindingImpl(component, view);
@@ -528,6 +560,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemSearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_search is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSMARTLOTCONTENT: {
+        if ("layout/item_smart_lot_content_0".equals(tag)) {
+          return new ItemSmartLotContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_smart_lot_content is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSMARTLOTRECORD: {
+        if ("layout/item_smart_lot_record_0".equals(tag)) {
+          return new ItemSmartLotRecordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_smart_lot_record is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSMARTLOTTAB: {
+        if ("layout/item_smart_lot_tab_0".equals(tag)) {
+          return new ItemSmartLotTabBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_smart_lot_tab is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMVIPCOMBO: {
         if ("layout/item_vip_combo_0".equals(tag)) {
@@ -693,6 +743,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_search_0", R.layout.activity_search);
       sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
       sKeys.put("layout/activity_smart_lot_0", R.layout.activity_smart_lot);
+      sKeys.put("layout/activity_smart_lot_details_0", R.layout.activity_smart_lot_details);
+      sKeys.put("layout/activity_smart_lot_record_0", R.layout.activity_smart_lot_record);
       sKeys.put("layout/activity_sms_login_0", R.layout.activity_sms_login);
       sKeys.put("layout/activity_today_in_history_0", R.layout.activity_today_in_history);
       sKeys.put("layout/activity_vip_0", R.layout.activity_vip);
@@ -714,6 +766,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_my_child_0", R.layout.item_my_child);
       sKeys.put("layout/item_my_setting_0", R.layout.item_my_setting);
       sKeys.put("layout/item_search_0", R.layout.item_search);
+      sKeys.put("layout/item_smart_lot_content_0", R.layout.item_smart_lot_content);
+      sKeys.put("layout/item_smart_lot_record_0", R.layout.item_smart_lot_record);
+      sKeys.put("layout/item_smart_lot_tab_0", R.layout.item_smart_lot_tab);
       sKeys.put("layout/item_vip_combo_0", R.layout.item_vip_combo);
       sKeys.put("layout/item_vip_combo_dialog_0", R.layout.item_vip_combo_dialog);
       sKeys.put("layout/item_vip_pay_0", R.layout.item_vip_pay);

@@ -1,6 +1,7 @@
 package com.jallenia.base.data.net
 
 import com.jallenia.base.data.bean.LoginInfoModel
+import com.jallenia.base.data.bean.SpiritualSwaData
 import com.jallenia.base.data.bean.TodayInHistoryData
 import com.jallenia.base.data.bean.UserInfoBean
 import com.jallenia.base.data.bean.VipInfoBean
@@ -91,4 +92,16 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/city/children")
     suspend fun doCityList(@FieldMap params: HashMap<String, String>): BaseResponse<List<Place>>
+
+    @FormUrlEncoded
+    @POST("api/lot/draw")
+    suspend fun doDrawLot(@FieldMap params: HashMap<String, String>): BaseResponse<SpiritualSwaData>
+
+    @FormUrlEncoded
+    @POST("api/lot/records")
+    suspend fun doLotRecords(@FieldMap params: HashMap<String, String>): BaseResponse<List<SpiritualSwaData>>
+
+    @FormUrlEncoded
+    @POST("api/lot/details")
+    suspend fun doLotDetails(@FieldMap params: HashMap<String, String>): BaseResponse<SpiritualSwaData>
 }

@@ -96,7 +96,7 @@ class SmartLotActivity : AdBaseActivity<SmartLotViewModel, ActivitySmartLotBindi
                     .XcN(0).build()
             )
             rvTabs.adapter = tabAdapter
-            tabAdapter.are748LBkt { adapter, view, position ->
+            tabAdapter.setOnItemClickListener { adapter, view, position ->
                 toggleItemSelect(adapter, view, position)
             }
 
