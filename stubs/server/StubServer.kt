@@ -12,6 +12,8 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
@@ -174,6 +176,7 @@ class StubServer private constructor(private val http: HttpServer) {
             user.mobile = phone
             profile(user)
         }
+        "holiday/year" -> holidays(p["year"]?.toIntOrNull())
         else -> throw Refused("未知接口")
     }
 
@@ -250,6 +253,23 @@ class StubServer private constructor(private val http: HttpServer) {
             .sortedBy { it["year"].asInt }
             .map { mapOf("date" to it["year"].asString, "title" to it["title"].asString) }
         return mapOf("dayMonth" to "${month}月${day}日", "list" to list)
+    }
+
+    /** The statutory holidays arranged for the year, in date order (none for a year not in the data). */
+    private fun holidays(year: Int?): Map<String, Any> {
+        if (year == null) throw Refused("年份格式错误")
+        val list = data("holidays.json").asJsonArray.map { it.asJsonObject }
+            .filter { it["year"].asInt == year }
+            .sortedBy { it["start"].asString }
+            .map {
+                val start = LocalDate.parse(it["start"].asString)
+                val end = LocalDate.parse(it["end"].asString)
+                mapOf(
+                    "name" to it["name"].asString, "startDate" to it["start"].asString, "endDate" to it["end"].asString,
+                    "days" to ChronoUnit.DAYS.between(start, end) + 1, "workDays" to it["workDays"].asJsonArray.map { d -> d.asString }
+                )
+            }
+        return mapOf("year" to year, "list" to list)
     }
 
     private fun cities(parentId: String): List<Map<String, String>> {

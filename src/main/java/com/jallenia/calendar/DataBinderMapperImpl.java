@@ -38,6 +38,7 @@ import com.jallenia.calendar.databinding.ActivityWebviewBindingImpl;
 import com.jallenia.calendar.databinding.CalendarCommonItemLayoutBindingImpl;
 import com.jallenia.calendar.databinding.DialogAdVipBindingImpl;
 import com.jallenia.calendar.databinding.FragmentCalendarBindingImpl;
+import com.jallenia.calendar.databinding.FragmentFestivalSolarTermBindingImpl;
 import com.jallenia.calendar.databinding.FragmentImportantDateBindingImpl;
 import com.jallenia.calendar.databinding.FragmentMyBindingImpl;
 import com.jallenia.calendar.databinding.FragmentWeatherBindingImpl;
@@ -45,10 +46,15 @@ import com.jallenia.calendar.databinding.FragmentWeatherLineBindingImpl;
 import com.jallenia.calendar.databinding.HomeItemWeatherFortyWeatherBindingImpl;
 import com.jallenia.calendar.databinding.ItemChooseCityChildBindingImpl;
 import com.jallenia.calendar.databinding.ItemEditProfileBindingImpl;
+import com.jallenia.calendar.databinding.ItemHolidaysBindingImpl;
+import com.jallenia.calendar.databinding.ItemHolidaysChildBindingImpl;
 import com.jallenia.calendar.databinding.ItemMyBindingImpl;
 import com.jallenia.calendar.databinding.ItemMyChildBindingImpl;
 import com.jallenia.calendar.databinding.ItemMySettingBindingImpl;
+import com.jallenia.calendar.databinding.ItemPublicVacationBindingImpl;
+import com.jallenia.calendar.databinding.ItemPublicVacationChildBindingImpl;
 import com.jallenia.calendar.databinding.ItemSearchBindingImpl;
+import com.jallenia.calendar.databinding.ItemSolarTermBindingImpl;
 import com.jallenia.calendar.databinding.ItemVipComboBindingImpl;
 import com.jallenia.calendar.databinding.ItemVipComboDialogBindingImpl;
 import com.jallenia.calendar.databinding.ItemVipPayBindingImpl;
@@ -134,6 +140,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTCALENDAR = 61;
 
+  private static final int LAYOUT_FRAGMENTFESTIVALSOLARTERM = 64;
+
   private static final int LAYOUT_FRAGMENTIMPORTANTDATE = 66;
 
   private static final int LAYOUT_FRAGMENTMY = 67;
@@ -148,13 +156,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMEDITPROFILE = 89;
 
+  private static final int LAYOUT_ITEMHOLIDAYS = 90;
+
+  private static final int LAYOUT_ITEMHOLIDAYSCHILD = 91;
+
   private static final int LAYOUT_ITEMMY = 103;
 
   private static final int LAYOUT_ITEMMYCHILD = 104;
 
   private static final int LAYOUT_ITEMMYSETTING = 105;
 
+  private static final int LAYOUT_ITEMPUBLICVACATION = 106;
+
+  private static final int LAYOUT_ITEMPUBLICVACATIONCHILD = 107;
+
   private static final int LAYOUT_ITEMSEARCH = 108;
+
+  private static final int LAYOUT_ITEMSOLARTERM = 113;
 
   private static final int LAYOUT_ITEMVIPCOMBO = 116;
 
@@ -204,6 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calendar_common_item_layout, LAYOUT_CALENDARCOMMONITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ad_vip, LAYOUT_DIALOGADVIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_calendar, LAYOUT_FRAGMENTCALENDAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_festival_solar_term, LAYOUT_FRAGMENTFESTIVALSOLARTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_important_date, LAYOUT_FRAGMENTIMPORTANTDATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my, LAYOUT_FRAGMENTMY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_weather, LAYOUT_FRAGMENTWEATHER);
@@ -211,10 +230,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_item_weather_forty_weather, LAYOUT_HOMEITEMWEATHERFORTYWEATHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_choose_city_child, LAYOUT_ITEMCHOOSECITYCHILD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_edit_profile, LAYOUT_ITEMEDITPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_holidays, LAYOUT_ITEMHOLIDAYS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_holidays_child, LAYOUT_ITEMHOLIDAYSCHILD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my, LAYOUT_ITEMMY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_child, LAYOUT_ITEMMYCHILD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_setting, LAYOUT_ITEMMYSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_public_vacation, LAYOUT_ITEMPUBLICVACATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_public_vacation_child, LAYOUT_ITEMPUBLICVACATIONCHILD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search, LAYOUT_ITEMSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_solar_term, LAYOUT_ITEMSOLARTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vip_combo, LAYOUT_ITEMVIPCOMBO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vip_combo_dialog, LAYOUT_ITEMVIPCOMBODIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vip_pay, LAYOUT_ITEMVIPPAY);
@@ -450,6 +474,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_calendar is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTFESTIVALSOLARTERM: {
+        if ("layout/fragment_festival_solar_term_0".equals(tag)) {
+          return new FragmentFestivalSolarTermBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_festival_solar_term is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTIMPORTANTDATE: {
         if ("layout/fragment_important_date_0".equals(tag)) {
           return new FragmentImportantDateBindingImpl(component, view);
@@ -492,6 +522,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_edit_profile is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMHOLIDAYS: {
+        if ("layout/item_holidays_0".equals(tag)) {
+          return new ItemHolidaysBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_holidays is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOLIDAYSCHILD: {
+        if ("layout/item_holidays_child_0".equals(tag)) {
+          return new ItemHolidaysChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_holidays_child is invalid. Received: " + tag);
+      }
     }
     // This line is reached only for an id outside 51-100.
     return null;
@@ -523,11 +565,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_my_setting is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMPUBLICVACATION: {
+        if ("layout/item_public_vacation_0".equals(tag)) {
+          return new ItemPublicVacationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_public_vacation is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPUBLICVACATIONCHILD: {
+        if ("layout/item_public_vacation_child_0".equals(tag)) {
+          return new ItemPublicVacationChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_public_vacation_child is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMSEARCH: {
         if ("layout/item_search_0".equals(tag)) {
           return new ItemSearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_search is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSOLARTERM: {
+        if ("layout/item_solar_term_0".equals(tag)) {
+          return new ItemSolarTermBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_solar_term is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMVIPCOMBO: {
         if ("layout/item_vip_combo_0".equals(tag)) {
@@ -701,6 +761,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/calendar_common_item_layout_0", R.layout.calendar_common_item_layout);
       sKeys.put("layout/dialog_ad_vip_0", R.layout.dialog_ad_vip);
       sKeys.put("layout/fragment_calendar_0", R.layout.fragment_calendar);
+      sKeys.put("layout/fragment_festival_solar_term_0", R.layout.fragment_festival_solar_term);
       sKeys.put("layout/fragment_important_date_0", R.layout.fragment_important_date);
       sKeys.put("layout/fragment_my_0", R.layout.fragment_my);
       sKeys.put("layout/fragment_weather_0", R.layout.fragment_weather);
@@ -710,10 +771,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // the string tested in the LAYOUT_ITEMALMANACTEMPLATE0 case.
       sKeys.put("layout/item_choose_city_child_0", R.layout.item_choose_city_child);
       sKeys.put("layout/item_edit_profile_0", R.layout.item_edit_profile);
+      sKeys.put("layout/item_holidays_0", R.layout.item_holidays);
+      sKeys.put("layout/item_holidays_child_0", R.layout.item_holidays_child);
       sKeys.put("layout/item_my_0", R.layout.item_my);
       sKeys.put("layout/item_my_child_0", R.layout.item_my_child);
       sKeys.put("layout/item_my_setting_0", R.layout.item_my_setting);
+      sKeys.put("layout/item_public_vacation_0", R.layout.item_public_vacation);
+      sKeys.put("layout/item_public_vacation_child_0", R.layout.item_public_vacation_child);
       sKeys.put("layout/item_search_0", R.layout.item_search);
+      sKeys.put("layout/item_solar_term_0", R.layout.item_solar_term);
       sKeys.put("layout/item_vip_combo_0", R.layout.item_vip_combo);
       sKeys.put("layout/item_vip_combo_dialog_0", R.layout.item_vip_combo_dialog);
       sKeys.put("layout/item_vip_pay_0", R.layout.item_vip_pay);

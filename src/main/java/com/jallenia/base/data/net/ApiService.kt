@@ -1,5 +1,6 @@
 package com.jallenia.base.data.net
 
+import com.jallenia.base.data.bean.HolidayArrangementData
 import com.jallenia.base.data.bean.LoginInfoModel
 import com.jallenia.base.data.bean.TodayInHistoryData
 import com.jallenia.base.data.bean.UserInfoBean
@@ -91,4 +92,8 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/city/children")
     suspend fun doCityList(@FieldMap params: HashMap<String, String>): BaseResponse<List<Place>>
+
+    @FormUrlEncoded
+    @POST("api/holiday/year")
+    suspend fun doHolidayArrangement(@FieldMap params: HashMap<String, String>): BaseResponse<HolidayArrangementData>
 }
