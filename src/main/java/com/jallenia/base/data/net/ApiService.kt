@@ -1,5 +1,6 @@
 package com.jallenia.base.data.net
 
+import com.jallenia.base.data.bean.HolidayArrangementData
 import com.jallenia.base.data.bean.LoginInfoModel
 import com.jallenia.base.data.bean.SpiritualSwaData
 import com.jallenia.base.data.bean.TodayInHistoryData
@@ -104,4 +105,8 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/lot/details")
     suspend fun doLotDetails(@FieldMap params: HashMap<String, String>): BaseResponse<SpiritualSwaData>
+
+    @FormUrlEncoded
+    @POST("api/holiday/year")
+    suspend fun doHolidayArrangement(@FieldMap params: HashMap<String, String>): BaseResponse<HolidayArrangementData>
 }
