@@ -63,9 +63,7 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
         initVar()
         mDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         mDataBinding.lifecycleOwner = this
-        val type = javaClass.genericSuperclass as ParameterizedType
-        val vmClass = type.actualTypeArguments[0].let { (it as? ParameterizedType)?.rawType ?: it }
-        mViewModel = ViewModelProvider(this).get(vmClass as Class<VM>)
+        mViewModel = ViewModelProvider(this).get(viewModelClassOf(javaClass) as Class<VM>)
         initStatusBar()
         if (regEvent()) EventBus.getDefault().register(this)
         initView()
@@ -110,4 +108,13 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
     fun hostActivity(): Activity = this
 
     fun payActivity(): Activity = this
+}
+
+/**
+ * The view model class a screen names as the first type argument of its base class.
+ */
+internal fun viewModelClassOf(screen: Class<*>): Class<*> {
+    var type = screen.genericSuperclass
+    while (type !is ParameterizedType) type = (type as Class<*>).genericSuperclass
+    return type.actualTypeArguments[0].let { (it as? ParameterizedType)?.rawType ?: it } as Class<*>
 }

@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.calendar.AdBaseActivity
+import com.jallenia.calendar.viewModelClassOf
 import org.greenrobot.eventbus.EventBus
-import java.lang.reflect.ParameterizedType
 
 /**
  * Base of the tab pages: binds [getLayoutId], creates the view model named by the first type
@@ -40,9 +40,7 @@ abstract class AdBaseLazyFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         mDataBinding.lifecycleOwner = viewLifecycleOwner
-        val type = javaClass.genericSuperclass as ParameterizedType
-        val vmClass = type.actualTypeArguments[0].let { (it as? ParameterizedType)?.rawType ?: it }
-        mViewModel = ViewModelProvider(this).get(vmClass as Class<VM>)
+        mViewModel = ViewModelProvider(this).get(viewModelClassOf(javaClass) as Class<VM>)
         return mDataBinding.root
     }
 

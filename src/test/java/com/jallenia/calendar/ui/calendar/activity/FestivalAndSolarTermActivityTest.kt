@@ -93,11 +93,10 @@ class FestivalAndSolarTermActivityTest {
         val activity = open(FestivalAndSolarTermActivity::launchHoliday)
         assertEquals("节假日", activity.text(R.id.title_text))
         activity.goToYear(2024)
-        waitUntil { activity.row("春节") != null }
-        assertEquals(
-            listOf("春节", "共8天", "放假", "2月10日 周六 至 2月17日 周六", "调休上班", "2月4日 周日、2月18日 周日"),
-            activity.row("春节")
-        )
+        waitUntil {
+            activity.row("春节") ==
+                listOf("春节", "共8天", "放假", "2月10日 周六 至 2月17日 周六", "调休上班", "2月4日 周日、2月18日 周日")
+        }
         // New Year's Day of 2024 began in 2023 and needed no working weekend day.
         assertEquals(
             listOf("元旦", "共3天", "放假", "2023年12月30日 周六 至 1月1日 周一", "调休上班", "无"),
