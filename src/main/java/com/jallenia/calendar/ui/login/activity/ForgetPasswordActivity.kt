@@ -6,6 +6,7 @@ import com.jallenia.base.util.ToastUtil
 import com.jallenia.calendar.AdBaseActivity
 import com.jallenia.calendar.databinding.ActivityForgetPasswordBinding
 import com.jallenia.calendar.ui.login.viewmodel.LoginViewModel
+import com.jallenia.calendar.ui.login.viewmodel.sendSmsCode
 import com.cstscalendar.fish.R
 
 /**
@@ -20,14 +21,7 @@ class ForgetPasswordActivity : AdBaseActivity<LoginViewModel, ActivityForgetPass
     override fun initView() {
         val binding = mDataBinding
         binding.ivBack.setOnClickListener { onBackPressed() }
-        binding.tvGetCode.setOnClickListener {
-            val phone = binding.etPhone.text?.toString() ?: ""
-            if (phone.isEmpty()) {
-                ToastUtil.showShort("请输入手机号")
-            } else {
-                mViewModel.sendSmsCode(phone)
-            }
-        }
+        binding.tvGetCode.setOnClickListener { mViewModel.sendSmsCode(binding.etPhone.text?.toString() ?: "") }
         binding.tvSubmit.setOnClickListener {
             val phone = binding.etPhone.text?.toString() ?: ""
             val code = binding.etCode.text?.toString() ?: ""
@@ -45,11 +39,6 @@ class ForgetPasswordActivity : AdBaseActivity<LoginViewModel, ActivityForgetPass
     }
 
     override fun initDataObserver() {
-        mViewModel.getCodeSent().observe(this) {
-            if (it) {
-                ToastUtil.showShort("验证码已发送")
-            }
-        }
         // The screen closes once the new password is set; the user then logs in with it.
         mViewModel.getResetResult().observe(this) {
             if (it) {

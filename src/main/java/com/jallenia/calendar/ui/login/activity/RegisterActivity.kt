@@ -7,6 +7,7 @@ import com.jallenia.base.util.ToastUtil
 import com.jallenia.calendar.AdBaseActivity
 import com.jallenia.calendar.databinding.ActivityRegisterBinding
 import com.jallenia.calendar.ui.login.viewmodel.LoginViewModel
+import com.jallenia.calendar.ui.login.viewmodel.sendSmsCode
 import com.jallenia.calendar.ui.main.MainActivity
 import com.cstscalendar.fish.R
 
@@ -22,14 +23,7 @@ class RegisterActivity : AdBaseActivity<LoginViewModel, ActivityRegisterBinding>
     override fun initView() {
         val binding = mDataBinding
         binding.ivBack.setOnClickListener { onBackPressed() }
-        binding.tvGetCode.setOnClickListener {
-            val phone = binding.etPhone.text?.toString() ?: ""
-            if (phone.isEmpty()) {
-                ToastUtil.showShort("请输入手机号")
-            } else {
-                mViewModel.sendSmsCode(phone)
-            }
-        }
+        binding.tvGetCode.setOnClickListener { mViewModel.sendSmsCode(binding.etPhone.text?.toString() ?: "") }
         binding.tvRegister.setOnClickListener {
             val phone = binding.etPhone.text?.toString() ?: ""
             val code = binding.etCode.text?.toString() ?: ""
@@ -47,11 +41,6 @@ class RegisterActivity : AdBaseActivity<LoginViewModel, ActivityRegisterBinding>
     }
 
     override fun initDataObserver() {
-        mViewModel.getCodeSent().observe(this) {
-            if (it) {
-                ToastUtil.showShort("验证码已发送")
-            }
-        }
         mViewModel.getLoginResult().observe(this) {
             if (it) {
                 ToastUtil.showShort("注册成功")

@@ -7,6 +7,7 @@ import com.jallenia.base.util.ToastUtil
 import com.jallenia.calendar.AdBaseActivity
 import com.jallenia.calendar.databinding.ActivitySmsLoginBinding
 import com.jallenia.calendar.ui.login.viewmodel.LoginViewModel
+import com.jallenia.calendar.ui.login.viewmodel.sendSmsCode
 import com.jallenia.calendar.ui.main.MainActivity
 import com.cstscalendar.fish.R
 
@@ -22,14 +23,7 @@ class SmsLoginActivity : AdBaseActivity<LoginViewModel, ActivitySmsLoginBinding>
     override fun initView() {
         val binding = mDataBinding
         binding.ivBack.setOnClickListener { onBackPressed() }
-        binding.tvGetCode.setOnClickListener {
-            val phone = binding.etPhone.text?.toString() ?: ""
-            if (phone.isEmpty()) {
-                ToastUtil.showShort("请输入手机号")
-            } else {
-                mViewModel.sendSmsCode(phone)
-            }
-        }
+        binding.tvGetCode.setOnClickListener { mViewModel.sendSmsCode(binding.etPhone.text?.toString() ?: "") }
         binding.tvLogin.setOnClickListener {
             val phone = binding.etPhone.text?.toString() ?: ""
             val code = binding.etCode.text?.toString() ?: ""
@@ -44,11 +38,6 @@ class SmsLoginActivity : AdBaseActivity<LoginViewModel, ActivitySmsLoginBinding>
     }
 
     override fun initDataObserver() {
-        mViewModel.getCodeSent().observe(this) {
-            if (it) {
-                ToastUtil.showShort("验证码已发送")
-            }
-        }
         // As on the password login screen: only a true result opens MainActivity.
         mViewModel.getLoginResult().observe(this) {
             if (it) {

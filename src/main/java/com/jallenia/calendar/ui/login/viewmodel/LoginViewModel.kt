@@ -20,14 +20,11 @@ import unnamed.ChannelManager
 
 /**
  * Holds the login screens' state: the result of a login (password, SMS code, register, WeChat
- * code, one-click token), whether an SMS code was sent and whether a password was reset.
+ * code, one-click token) and whether a password was reset.
  */
 class LoginViewModel : BaseViewModel<BaseRepository<*>>() {
     private val mutableLoginResult = MutableLiveData<Boolean>()
     private val loginResult: LiveData<Boolean> = mutableLoginResult
-
-    private val mutableCodeSent = MutableLiveData<Boolean>()
-    private val codeSent: LiveData<Boolean> = mutableCodeSent
 
     private val mutableResetResult = MutableLiveData<Boolean>()
     private val resetResult: LiveData<Boolean> = mutableResetResult
@@ -72,12 +69,6 @@ class LoginViewModel : BaseViewModel<BaseRepository<*>>() {
         requestParams["code"] = code
         requestParams["password"] = password
         login { api.doRegister(requestParams) }
-    }
-
-    fun sendSmsCode(phone: String) {
-        val requestParams = HashMap<String, String>()
-        requestParams["phone"] = phone
-        request(mutableCodeSent) { api.doSendSmsCode(requestParams) }
     }
 
     fun resetPassword(phone: String, code: String, password: String) {
@@ -127,10 +118,6 @@ class LoginViewModel : BaseViewModel<BaseRepository<*>>() {
 
     fun getLoginResult(): LiveData<Boolean> {
         return loginResult
-    }
-
-    fun getCodeSent(): LiveData<Boolean> {
-        return codeSent
     }
 
     fun getResetResult(): LiveData<Boolean> {

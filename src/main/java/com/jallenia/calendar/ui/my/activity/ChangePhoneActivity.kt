@@ -4,6 +4,7 @@ import com.cstscalendar.fish.R
 import com.jallenia.base.util.ToastUtil
 import com.jallenia.calendar.AdBaseActivity
 import com.jallenia.calendar.databinding.ActivityChangePhoneBinding
+import com.jallenia.calendar.ui.login.viewmodel.sendSmsCode
 import com.jallenia.calendar.ui.my.viewmodel.ChangePhoneViewModel
 
 /**
@@ -18,14 +19,8 @@ class ChangePhoneActivity : AdBaseActivity<ChangePhoneViewModel, ActivityChangeP
     override fun initView() {
         mDataBinding.apply {
             ivBack.setOnClickListener { onBackPressed() }
-            tvSendCode.setOnClickListener {
-                val phone = etPhone.text?.toString() ?: ""
-                if (phone.isEmpty()) {
-                    ToastUtil.showShort("请输入手机号")
-                    return@setOnClickListener
-                }
-                mViewModel.sendCode(phone)
-            }
+            // 发送验证码到新手机号
+            tvSendCode.setOnClickListener { mViewModel.sendSmsCode(etPhone.text?.toString() ?: "") }
             btnSubmit.setOnClickListener {
                 val phone = etPhone.text?.toString() ?: ""
                 val code = etCode.text?.toString() ?: ""
@@ -43,9 +38,6 @@ class ChangePhoneActivity : AdBaseActivity<ChangePhoneViewModel, ActivityChangeP
     }
 
     override fun initDataObserver() {
-        mViewModel.codeSent().observe(this) {
-            ToastUtil.showShort("验证码已发送")
-        }
         mViewModel.phoneChanged().observe(this) {
             ToastUtil.showShort("修改成功")
             onBackPressed()

@@ -17,35 +17,10 @@ import kotlinx.coroutines.launch
 
 class ChangePhoneViewModel : BaseViewModel<BaseRepository<*>>() {
 
-    /** Emits true each time the server sent a code. */
-    private val mutableCodeSent = MutableLiveData<Boolean>()
-
     /** Emits the new phone once the server took it. */
     private val mutablePhoneChanged = MutableLiveData<String>()
 
-    fun codeSent(): LiveData<Boolean> = mutableCodeSent
-
     fun phoneChanged(): LiveData<String> = mutablePhoneChanged
-
-    /**
-     * 发送验证码到新手机号
-     */
-    fun sendCode(phone: String) {
-        viewModelScope.launch {
-            when (val result = async(Dispatchers.IO) {
-                execute { api.doSendSmsCode(hashMapOf("phone" to phone)) }
-            }.await()) {
-                is Result.Success -> mutableCodeSent.value = true
-
-                is Result.Failure -> ToastUtil.showShort(result.errorMsg)
-
-                is Result.Error -> {
-                    LogUtil.d("Error", result.throwable.message.orEmpty())
-                    ToastUtil.showShort("数据出现点问题")
-                }
-            }
-        }
-    }
 
     /**
      * 更换手机号：the server checks the code sent to the new phone.
