@@ -31,15 +31,26 @@ public abstract class ViewDataBinding {
     mRoot = root;
   }
 
-  public abstract void invalidateAll();
+  // Defaults for binding classes that bind no variables and include no bound layout.
+  protected static final IncludedLayouts sIncludes = null;
 
-  public abstract boolean hasPendingBindings();
+  public void invalidateAll() {
+  }
 
-  public abstract boolean setVariable(int variableId, Object value);
+  public boolean hasPendingBindings() {
+    return false;
+  }
 
-  protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+  public boolean setVariable(int variableId, Object value) {
+    return true;
+  }
 
-  protected abstract void executeBindings();
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  protected void executeBindings() {
+  }
 
   public View getRoot() {
     return mRoot;
