@@ -38,6 +38,7 @@ import com.jallenia.calendar.ui.web.WebViewActivity
 import com.jallenia.calendar.view.decoration.GridSpacingItemDecoration
 import com.cstscalendar.fish.R
 import com.tencent.mm.opensdk.modelpay.PayReq
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -197,7 +198,7 @@ class BuyAdVipDialog private constructor(activity: FragmentActivity) :
                             append(calendar.time.toDateString() + "," + dayCount + "天后过期") {
                                 color(Color.parseColor("#FFD32D25"))
                             }
-                        }
+                        }.toCharSequence()
                     }
                 }
             } else {
@@ -277,7 +278,7 @@ class BuyAdVipDialog private constructor(activity: FragmentActivity) :
                     }
                     jobs += activity.lifecycleScope.launch {
                         val params = HashMap<String, String>()
-                        params["memberType"] = comboAdapter.selectedItem.type.toString()
+                        params["memberType"] = comboAdapter.getSelectedItem().type.toString()
                         params["oaid"] = AdInit.localOaid
                         // The type values come from the list built at payAdapter.setList: 1 is
                         // WeChat and 0 is Alipay. Any other value sends no request.
@@ -324,7 +325,7 @@ class BuyAdVipDialog private constructor(activity: FragmentActivity) :
                                                 // runs in async on the given dispatcher and is
                                                 // awaited here rather than called on the main
                                                 // thread.
-                                                val aliResultDef = async(IAliQTK4.Op3dwXO5()) {
+                                                val aliResultDef = async(Dispatchers.IO) {
                                                     val payTask = PayTask(adActivity.payActivity())
                                                     payTask.payV2(orderString, true)
                                                 }
@@ -413,7 +414,7 @@ class BuyAdVipDialog private constructor(activity: FragmentActivity) :
                                     bindPackagePrice(
                                         binding?.tvDiscount ?: return@launch,
                                         binding?.btPay ?: return@launch,
-                                        comboAdapter.selectedItem
+                                        comboAdapter.getSelectedItem()
                                     )
                                 }
                             }

@@ -8,3 +8,5 @@ import com.jallenia.base.config.AppInfo
 object ChannelManager {
     fun getRealChannel(): String = AppInfo.getChannel()
 }
+
+typealias ChannelHelper = ChannelManager

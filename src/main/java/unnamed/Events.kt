@@ -22,3 +22,10 @@ class PayEvent(val type: Int)
 
 /** Membership may have changed and should be shown again. */
 class RefreshVipEvent(val refresh: Boolean)
+
+/** WeChat answered: type 1 a login (state and code of the request), type 3 a payment. */
+class WechatResultEvent(val type: Int, val state: String, val code: String)
+
+typealias VipStatusEvent = RefreshVipEvent
+
+typealias LoginStatusEvent = LoginEvent

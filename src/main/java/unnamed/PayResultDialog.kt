@@ -16,3 +16,5 @@ object PayResultDialog {
             .show()
     }
 }
+
+typealias PaySuccessDialog = PayResultDialog

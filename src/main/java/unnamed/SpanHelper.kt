@@ -97,3 +97,18 @@ fun buildSpannableText(block: SpanScope.() -> Unit): CharSequence = buildSpan(bl
 fun SpanScope.appendNormalText(text: CharSequence) = appendSpan(text)
 
 fun SpanScope.appendStyledText(text: CharSequence, style: SpanScope.() -> Unit) = styledSpan(text, style)
+
+object SpanHelper {
+    fun build(block: SpanScope.() -> Unit): SpanScope = SpanScope().apply(block)
+}
+
+fun SpanScope.append(text: CharSequence, style: SpanScope.() -> Unit) = styledSpan(text, style)
+
+fun SpanScope.appendText(text: CharSequence) = appendSpan(text)
+
+/** Text size in pixels. */
+fun SpanScope.size(size: Int) = textSize(size)
+
+fun SpanScope.textDecoration(value: String) = decoration(value)
+
+fun SpanScope.toCharSequence(): CharSequence = builder

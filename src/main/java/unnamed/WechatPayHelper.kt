@@ -6,8 +6,9 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
- * Starts a WeChat payment for an order the server made. WeChat reports the outcome to the app's
- * pay callback, which posts PayEvent(3); the order's state is then read from the server.
+ * Starts a WeChat login (as [LoginNavigator]) or a WeChat payment for an order the server made.
+ * WeChat reports a payment's outcome to the app's pay callback, which posts PayEvent(3); the
+ * order's state is then read from the server.
  */
 class WechatPayHelper(private val activity: Activity) {
     fun pay(req: PayReq) {
@@ -17,4 +18,8 @@ class WechatPayHelper(private val activity: Activity) {
             ToastUtil.showShort("未安装微信")
         }
     }
+
+    fun login(state: String) = LoginNavigator(activity).navigate(state)
 }
+
+typealias WechatHelper = WechatPayHelper

@@ -63,6 +63,7 @@ import com.jallenia.calendar.databinding.ItemSolarTermBindingImpl;
 import com.jallenia.calendar.databinding.ItemVipComboBindingImpl;
 import com.jallenia.calendar.databinding.ItemVipComboDialogBindingImpl;
 import com.jallenia.calendar.databinding.ItemVipPayBindingImpl;
+import com.jallenia.calendar.databinding.ItemVipPayDialogBindingImpl;
 import com.jallenia.calendar.databinding.ItemWeatherFortyWeather2BindingImpl;
 import com.cstscalendar.fish.R;
 
@@ -195,6 +196,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMVIPPAY = 118;
 
+  private static final int LAYOUT_ITEMVIPPAYDIALOG = 119;
+
   private static final int LAYOUT_ITEMWEATHERFORTYWEATHER2 = 121;
 
   /**
@@ -262,6 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vip_combo, LAYOUT_ITEMVIPCOMBO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vip_combo_dialog, LAYOUT_ITEMVIPCOMBODIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vip_pay, LAYOUT_ITEMVIPPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vip_pay_dialog, LAYOUT_ITEMVIPPAYDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_weather_forty_weather2, LAYOUT_ITEMWEATHERFORTYWEATHER2);
   }
 
@@ -657,6 +661,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_vip_pay is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMVIPPAYDIALOG: {
+        if ("layout/item_vip_pay_dialog_0".equals(tag)) {
+          return new ItemVipPayDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_vip_pay_dialog is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMWEATHERFORTYWEATHER2: {
         if ("layout/item_weather_forty_weather2_0".equals(tag)) {
           // The layout name ends in weather2 with no underscore, so the tag is
@@ -838,6 +848,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_vip_combo_0", R.layout.item_vip_combo);
       sKeys.put("layout/item_vip_combo_dialog_0", R.layout.item_vip_combo_dialog);
       sKeys.put("layout/item_vip_pay_0", R.layout.item_vip_pay);
+      sKeys.put("layout/item_vip_pay_dialog_0", R.layout.item_vip_pay_dialog);
       sKeys.put("layout/item_weather_forty_weather2_0", R.layout.item_weather_forty_weather2);
     }
   }

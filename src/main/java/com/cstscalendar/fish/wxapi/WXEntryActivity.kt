@@ -14,11 +14,12 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.CodeEvent
 import unnamed.LoginCodeEvent
 import unnamed.PayEvent
+import unnamed.WechatResultEvent
 
 /**
  * WeChat's answers come back here (its login authorization, and as WXPayEntryActivity its
  * payments) and go on as events: an authorization code to the login screen and the My page, a
- * finished payment as PayEvent(3).
+ * finished payment as PayEvent(3); the ad-free VIP dialog gets both as WechatResultEvent.
  */
 open class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
@@ -41,8 +42,10 @@ open class WXEntryActivity : Activity(), IWXAPIEventHandler {
         if (resp is SendAuth.Resp) {
             EventBus.getDefault().post(LoginCodeEvent(resp.code))
             EventBus.getDefault().post(CodeEvent(resp.code))
+            EventBus.getDefault().post(WechatResultEvent(1, resp.state ?: "", resp.code))
         } else if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
             EventBus.getDefault().post(PayEvent(3))
+            EventBus.getDefault().post(WechatResultEvent(3, "", ""))
         }
     }
 }
