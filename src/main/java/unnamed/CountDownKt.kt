@@ -1,5 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+
 fun countDownCoroutines(
     total: Int,
     onTick: (Int) -> Unit,
@@ -13,7 +23,7 @@ fun countDownCoroutines(
         delay(1000)
     }
 }.flowOn(Dispatchers.Default)
-    .catch { onFinish() }
+    .onCompletion { onFinish() }
     .onEach { onTick(it) }
     .flowOn(Dispatchers.Main)
     .launchIn(scope)

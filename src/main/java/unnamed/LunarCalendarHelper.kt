@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jallenia.base.data.model.LunarDate
+import com.nlf.calendar.Lunar
 import java.util.Date
 
 object LunarCalendarHelper {

@@ -1,5 +1,6 @@
 package com.jallenia.calendar.view.decoration
 
+import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
@@ -11,13 +12,13 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
  * Reserves a divider-sized gap on the right and bottom of each item and draws the divider into
  * those gaps. Every use of `divider` is force-unwrapped.
  */
-class DividerGridItemDecoration : RecyclerView.ItemDecoration() {
+class DividerGridItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     companion object {
         private val ATTRS = intArrayOf(android.R.attr.listDivider)
     }
 
-    private var divider: Drawable? = null
+    private var divider: Drawable? = context.obtainStyledAttributes(ATTRS).run { getDrawable(0).also { recycle() } }
 
     /**
      * Other layout managers give -1. `isLastRow` and `isLastColumn` return false for them before
