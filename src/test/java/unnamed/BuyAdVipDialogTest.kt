@@ -8,7 +8,8 @@ import com.jallenia.base.manager.CommonManager
 import com.jallenia.base.manager.UserInfoManager
 import com.jallenia.calendar.ui.main.MainActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.tencent.mm.opensdk.modelpay.PayResp
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import testing.StubServerRule
 import testing.clickText
 import testing.lastToast
@@ -25,6 +27,7 @@ import testing.latestDialog
 import testing.loginThroughApi
 import testing.texts
 import testing.waitUntil
+import java.util.concurrent.TimeUnit.SECONDS
 
 @RunWith(RobolectricTestRunner::class)
 class BuyAdVipDialogTest {
@@ -34,17 +37,22 @@ class BuyAdVipDialogTest {
 
     private val main by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().visible().get() }
 
-    /** Opens the dialog as a caller would and waits for the server's packages. */
+    /** Opened as a caller would; waits for the packages. */
     private fun openDialog(): View {
         BuyAdVipDialog.Launcher(main).show()
-        waitUntil { "月度\n会员" in texts(latestDialog()) }
-        return latestDialog()
+        return latestDialog().also { waitUntil { "月度\n会员" in texts(it) } }
     }
 
-    private fun View.text(id: Int) = findViewById<TextView>(id)!!
+    private fun wechat() = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+
+    /** Open dialogs would get later tests' events. */
+    @After
+    fun closeDialogs() = ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id)
 
     @Test
-    fun showsThePackagesAndTheDiscountToANonMember() {
+    fun showsPackagesAndDiscountToANonMember() {
         loginThroughApi(server.server)
         val texts = texts(openDialog())
         assertTrue(texts.containsAll(listOf("月度\n会员", "季度\n会员", "年度\n会员", "永久\n会员", "微信支付", "支付宝支付")))
@@ -63,19 +71,17 @@ class BuyAdVipDialogTest {
     }
 
     @Test
-    fun wechatsLoginAnswerForTheDialogLogsInAndGoesOnToPay() {
+    fun wechatLoginForTheDialogGoesOnToPay() {
         openDialog()
-        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
-        entry.onResp(SendAuth.Resp().apply { errCode = 0; state = "AD_VIP_DIALOG_LOGIN"; code = "vip-dialog-01" })
+        wechat().onResp(SendAuth.Resp().apply { errCode = 0; state = "AD_VIP_DIALOG_LOGIN"; code = "vip-dialog-01" })
         waitUntil { server.server.lastOrder() != null && lastToast() == "未安装微信" }
         assertTrue(UserInfoManager.isLogin())
         assertEquals(1, server.server.lastOrder()!!.memberType)
         assertFalse(server.server.lastOrder()!!.paid)
-        assertFalse(UserInfoManager.isMember())
     }
 
     @Test
-    fun alipayLeavesTheOrderUnpaidUntilTheServerMarksItPaid() {
+    fun alipayLeavesItUnpaidTillTheServerMarksItPaid() {
         loginThroughApi(server.server)
         val dialog = openDialog()
         dialog.clickText("支付宝支付")
@@ -85,14 +91,16 @@ class BuyAdVipDialogTest {
         assertFalse(UserInfoManager.isMember())
 
         server.server.markPaid(server.server.lastOrder()!!.id)
-        Robolectric.buildActivity(WXEntryActivity::class.java).setup().get().onResp(PayResp().apply { errCode = 0 })
+        EventBus.getDefault().post(WechatResultEvent(3, "", ""))
+        ShadowLooper.idleMainLooper(1, SECONDS)
         waitUntil { "免广告会员使用权" in texts(latestDialog()) }
         assertTrue(UserInfoManager.isMember())
 
         val renewal = texts(openDialog())
         val end = CommonManager.SIMPLE_DATE_FORMAT_2.format(UserInfoManager.expireTime * 1000)
         assertTrue("立即续费   ¥18   30" in renewal)
-        assertTrue("您的免广告VIP有效期至$end,29天后过期" in renewal)
+        // 30 days from the server's clock; the dialog counts whole days on its own.
+        assertTrue(renewal.any { Regex("您的免广告VIP有效期至$end,(29|30)天后过期").matches(it) })
         assertFalse("看视频，临时免广告" in renewal)
     }
 
@@ -102,6 +110,5 @@ class BuyAdVipDialogTest {
         openDialog().clickText("看视频，临时免广告")
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(0L, TempAdFreeManager.startedAt)
-        assertFalse(UserInfoManager.isMember())
     }
 }

@@ -31,7 +31,7 @@ class LibraryCallsTest {
     }
 
     @Test
-    fun findCallerFrameStopsAtAnUndispatchedCallerOrADispatchedFrame() {
+    fun findCallerFrameFindsAnUndispatchedCaller() {
         val caller = UndispatchedCoroutine<Unit>(null)
         assertSame(caller, findCallerFrame(Frame(Frame(caller))))
         assertNull(findCallerFrame(Frame(DispatchedCoroutine<Unit>(caller))))
@@ -40,7 +40,7 @@ class LibraryCallsTest {
     }
 
     @Test
-    fun probeCoroutineResumeSavesTheThreadContextOnlyWhenMarked() {
+    fun probeCoroutineResumeSavesTheContextOnlyWhenMarked() {
         val caller = UndispatchedCoroutine<Unit>(null)
         assertNull(probeCoroutineResume(Frame(caller), EmptyCoroutineContext, 1))
         assertSame(caller, probeCoroutineResume(Frame(caller), UndispatchedMarker, 1))
@@ -48,7 +48,7 @@ class LibraryCallsTest {
     }
 
     @Test
-    fun newCoroutineContextAddsTheDefaultDispatcherWhereNoneIsGiven() {
+    fun newCoroutineContextAddsTheDefaultDispatcherIfNone() {
         assertSame(Dispatchers.Default, newCoroutineContext(EmptyCoroutineScope, EmptyCoroutineContext))
         assertSame(Dispatchers.IO, newCoroutineContext(EmptyCoroutineScope, Dispatchers.IO))
         assertSame(Dispatchers.Default, getDefaultDispatcher())

@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.View.MeasureSpec
+import android.view.View.MeasureSpec.EXACTLY
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class DecorationsTest {
 
-    /** Five cells in a grid of three columns. */
     private fun grid() = RecyclerView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)).apply {
         layoutManager = GridLayoutManager(context, 3)
         adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -29,7 +29,7 @@ class DecorationsTest {
                 object : RecyclerView.ViewHolder(View(parent.context).apply { layoutParams = RecyclerView.LayoutParams(50, 50) }) {}
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
         }
-        measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(600, MeasureSpec.EXACTLY))
+        measure(MeasureSpec.makeMeasureSpec(300, EXACTLY), MeasureSpec.makeMeasureSpec(600, EXACTLY))
         layout(0, 0, 300, 600)
     }
 
@@ -37,13 +37,13 @@ class DecorationsTest {
         (0 until childCount).map { Rect().apply { decoration.getItemOffsets(this, getChildAt(it), this@offsets, RecyclerView.State()) } }
 
     @Test
-    fun gridSpacingSharesTheSpacingBetweenColumnsAndEdges() {
+    fun gridSpacingSplitsTheSpacingBetweenColumns() {
         assertEquals(listOf(Rect(30, 30, 10, 30), Rect(20, 30, 20, 30), Rect(10, 30, 30, 30), Rect(30, 0, 10, 30), Rect(20, 0, 20, 30)),
             grid().offsets(GridSpacingItemDecoration(3, 30)))
     }
 
     @Test
-    fun dividerGridLeavesGapsForTheThemesDividerAndDrawsIt() {
+    fun dividerGridLeavesGapsForTheDividerAndDrawsIt() {
         val grid = grid()
         val decoration = DividerGridItemDecoration(grid.context)
         val offsets = grid.offsets(decoration)
