@@ -52,6 +52,7 @@ class SettingActivityTest {
         loginThroughApi(server.server, "13800003333")
         val activity = openSettings()
         activity.findViewById<View>(R.id.btn_exit)!!.performClick()
+        waitUntil { latestDialog().width > 0 }
         latestDialog().clickText("确认")
         waitUntil { activity.nextStartedName() == MainActivity::class.java.name }
         assertFalse(UserInfoManager.isLogin())
