@@ -35,6 +35,7 @@ import com.jallenia.calendar.databinding.FragmentMyBinding
 import com.jallenia.calendar.ui.calendar.activity.TodayInHistoryActivity
 import com.jallenia.calendar.ui.calendar.viewmodel.CalendarViewModel2
 import com.jallenia.calendar.ui.login.activity.SmsLoginActivity
+import com.jallenia.calendar.ui.my.activity.EditProfileActivity
 import com.jallenia.calendar.ui.my.activity.FeedbackActivity
 import com.jallenia.calendar.ui.my.activity.MoreToolsActivity
 import com.jallenia.calendar.ui.my.activity.SettingActivity
@@ -177,6 +178,9 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
                         startActivity(Intent(requireContext(), SmsLoginActivity::class.java))
                     }
                 }
+            }
+            avatarImage.setOnClickListener {
+                if (UserInfoManager.isLogin()) startActivity(Intent(requireContext(), EditProfileActivity::class.java))
             }
             clVip.setOnClickListener {
                 // Logged-in users go straight to the VIP page. Everyone else is sent through login

@@ -2,6 +2,8 @@ package com.jallenia.calendar.ui.my.fragment
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.cstscalendar.fish.R
 import com.jallenia.ad.util.ProjectJsonConfig
@@ -9,6 +11,7 @@ import com.jallenia.base.config.ProjectConfig
 import com.jallenia.base.data.net.api
 import com.jallenia.base.manager.CommonManager
 import com.jallenia.calendar.ui.main.MainActivity
+import com.jallenia.calendar.ui.my.activity.EditProfileActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.StubServerRule
 import testing.clickText
+import testing.findText
 import testing.lastToast
 import testing.latestDialog
 import testing.loginThroughApi
@@ -55,6 +59,8 @@ class MyFragmentTest {
         loginThroughApi(server.server, "13800002222")
         val activity = openMyTab()
         waitUntil { activity.text(R.id.tv_username) == "用户2222" && activity.text(R.id.tv_vip_buy) == "立即开通" }
+        activity.findViewById<View>(R.id.iv_avatar)!!.performClick()
+        assertEquals(EditProfileActivity::class.java.name, activity.nextStartedName())
 
         runBlocking { api.doVipAlipayBuyVip(hashMapOf("memberType" to "1")) }
         server.server.markPaid(server.server.lastOrder()!!.id)
@@ -101,6 +107,8 @@ class MyFragmentTest {
     @Test
     fun toolListOpensATool() {
         val activity = openMyTab()
+        val row = activity.window.decorView.findText("台风路径")!!.parent as View
+        waitUntil { row.findViewById<ImageView>(R.id.iv_icon).drawable != null }
         activity.window.decorView.clickText("台风路径")
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals("http://typhoon.nmc.cn/mobile.html", intent.getStringExtra("url"))
