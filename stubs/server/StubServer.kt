@@ -130,15 +130,17 @@ class StubServer private constructor(private val http: HttpServer) {
         }
         "user/register" -> {
             val phone = phone(p)
-            checkCode(phone, p["code"])
+            val password = password(p)
             if (userByMobile(phone) != null) throw Refused("该手机号已注册")
-            session(newUser(mobile = phone).also { it.password = password(p) })
+            checkCode(phone, p["code"])
+            session(newUser(mobile = phone).also { it.password = password })
         }
         "user/resetPassword" -> {
             val phone = phone(p)
-            checkCode(phone, p["code"])
+            val password = password(p)
             val user = userByMobile(phone) ?: throw Refused("该手机号未注册")
-            user.password = password(p)
+            checkCode(phone, p["code"])
+            user.password = password
             null
         }
         "user/setPassword" -> {

@@ -28,6 +28,9 @@ class ForgetPasswordActivityTest {
         activity.findViewById<View>(R.id.tv_get_code).performClick()
         waitUntil { lastToast() == "验证码已发送" }
         activity.findViewById<EditText>(R.id.et_code).type(rule.server.lastSmsCode("13800000004")!!)
+        activity.findViewById<EditText>(R.id.et_password).type("abc")
+        activity.findViewById<View>(R.id.tv_submit).performClick()
+        waitUntil { lastToast() == "密码由6-20位字母和数字组成" }
         activity.findViewById<EditText>(R.id.et_password).type("newpass")
         activity.findViewById<View>(R.id.tv_submit).performClick()
         waitUntil { activity.isFinishing }

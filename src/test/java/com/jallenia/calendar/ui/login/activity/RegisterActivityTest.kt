@@ -30,6 +30,9 @@ class RegisterActivityTest {
         activity.findViewById<View>(R.id.tv_get_code).performClick()
         waitUntil { lastToast() == "验证码已发送" }
         activity.findViewById<EditText>(R.id.et_code).type(rule.server.lastSmsCode("13800000003")!!)
+        activity.findViewById<EditText>(R.id.et_password).type("abc")
+        activity.findViewById<View>(R.id.tv_register).performClick()
+        waitUntil { lastToast() == "密码由6-20位字母和数字组成" }
         activity.findViewById<EditText>(R.id.et_password).type("secret3")
         activity.findViewById<View>(R.id.tv_register).performClick()
         waitUntil { lastToast() == "注册成功" }
