@@ -21,10 +21,15 @@ class AlmannacHomeViewModel : BaseViewModel<BaseRepository<*>>() {
 
     fun getTodayInHistoryLiveData(): LiveData<List<TodayInHistoryBean>> = todayInHistory
 
+    /** The month and day asked last. */
+    private var asked = ""
+
     /**
-     * What happened on this month and day in past years.
+     * What happened on this month and day in past years. An answer that arrives after another day
+     * was asked for is dropped.
      */
     fun requestTodayInHistory(month: String, day: String) {
+        asked = "$month-$day"
         viewModelScope.launch {
             val ret = async(Dispatchers.IO) {
                 val requestParams = HashMap<String, String>()
@@ -32,6 +37,7 @@ class AlmannacHomeViewModel : BaseViewModel<BaseRepository<*>>() {
                 requestParams["day"] = day
                 execute { api.doTodayInHistory(requestParams) }
             }.await()
+            if (asked != "$month-$day") return@launch
             when (ret) {
                 is Result.Success -> todayInHistory.value = ret.data.list
                 is Result.Failure -> ToastUtil.showShort(ret.errorMsg)

@@ -162,6 +162,7 @@ class TodayInHistoryActivity : AdBaseActivity<AlmannacHomeViewModel,ActivityToda
 
         mDataBinding.tvDate.text = "$month" + "月" + "$dayOfMonth" + "日"
         mViewModel.requestTodayInHistory(month.toString(), dayOfMonth.toString())
+        mPicker.setDate(selectedDate)
     }
 
     @SuppressLint("SetTextI18n")
@@ -185,6 +186,7 @@ class TodayInHistoryActivity : AdBaseActivity<AlmannacHomeViewModel,ActivityToda
 
         mDataBinding.tvDate.text = "$month" + "月" + "$dayOfMonth" + "日"
         mViewModel.requestTodayInHistory(month.toString(), dayOfMonth.toString())
+        mPicker.setDate(selectedDate)
     }
 
     @SuppressLint("SetTextI18n")
@@ -233,6 +235,7 @@ class TodayInHistoryActivity : AdBaseActivity<AlmannacHomeViewModel,ActivityToda
             currentMonth.toString(),
             currentDay.toString()
         )
+        mPicker.setDate(selectedDate)
     }
 
 
