@@ -17,6 +17,7 @@ import com.jallenia.calendar.base.AdBaseLazyFragment
 import com.jallenia.calendar.databinding.FragmentImportantDateBinding
 import com.cstscalendar.fish.R
 import com.gyf.immersionbar.ImmersionBar
+import com.nlf.calendar.Solar
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -467,10 +468,10 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
         }
 
 
-        // Arguments in order are days from whole hours, workdays, whole weeks, months, then total
+        // Arguments in order are calendar days, workdays, whole weeks, months, then total
         // hours.
         onComputResult?.invoke(
-            (timeDiff / 24).toInt(),
+            Solar.fromCalendar(endTime).subtract(Solar.fromCalendar(startTime)),
             workdays.toInt(),
             weeksNum.toInt(),
             numberOfMonths,

@@ -58,6 +58,12 @@ class ImportantDateFragmentTest {
         click(R.id.btn_interval_calculate)
         assertEquals("结束时间不能小于开始时间", lastToast())
         assertEquals("间隔 0 天", text(R.id.tv_interval_result))
+
+        // China kept summer time in 1986-1991: the day count is of calendar days, not hours / 24.
+        pick(R.id.layout_interval_start_date, 1988, 1, 1)
+        pick(R.id.layout_interval_end_date, 1988, 7, 1)
+        click(R.id.btn_interval_calculate)
+        assertEquals("间隔 182 天", text(R.id.tv_interval_result))
     }
 
     @Test
