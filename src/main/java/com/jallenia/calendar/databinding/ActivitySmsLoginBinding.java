@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the views of the SMS login screen: phone, code with its request button, and the login button.
+ * Holds the views of the SMS login screen: phone, code with its request button, the login button and the way to password login.
  */
 public abstract class ActivitySmsLoginBinding extends ViewDataBinding {
   @NonNull
@@ -29,7 +29,10 @@ public abstract class ActivitySmsLoginBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvLogin;
 
-  protected ActivitySmsLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, View vStatusBar, ImageView ivBack, EditText etPhone, EditText etCode, TextView tvGetCode, TextView tvLogin) {
+  @NonNull
+  public final TextView tvPasswordLogin;
+
+  protected ActivitySmsLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, View vStatusBar, ImageView ivBack, EditText etPhone, EditText etCode, TextView tvGetCode, TextView tvLogin, TextView tvPasswordLogin) {
     super(_bindingComponent, _root, _localFieldCount);
     this.vStatusBar = vStatusBar;
     this.ivBack = ivBack;
@@ -37,5 +40,6 @@ public abstract class ActivitySmsLoginBinding extends ViewDataBinding {
     this.etCode = etCode;
     this.tvGetCode = tvGetCode;
     this.tvLogin = tvLogin;
+    this.tvPasswordLogin = tvPasswordLogin;
   }
 }

@@ -25,13 +25,14 @@ public class ActivitySmsLoginBindingImpl extends ActivitySmsLoginBinding {
     sViewsWithIds.put(R.id.et_code, 4);
     sViewsWithIds.put(R.id.tv_get_code, 5);
     sViewsWithIds.put(R.id.tv_login, 6);
+    sViewsWithIds.put(R.id.tv_password_login, 7);
   }
   // views
   @NonNull
   private final LinearLayout mboundView0;
 
   public ActivitySmsLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private ActivitySmsLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -41,6 +42,7 @@ public class ActivitySmsLoginBindingImpl extends ActivitySmsLoginBinding {
         , (EditText) bindings[4]
         , (TextView) bindings[5]
         , (TextView) bindings[6]
+        , (TextView) bindings[7]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

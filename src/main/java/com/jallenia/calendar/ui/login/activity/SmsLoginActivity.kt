@@ -35,6 +35,11 @@ class SmsLoginActivity : AdBaseActivity<LoginViewModel, ActivitySmsLoginBinding>
                 mViewModel.loginBySms(phone, code)
             }
         }
+        binding.tvPasswordLogin.setOnClickListener {
+            startActivity(Intent(currentActivity(), PasswordLoginActivity::class.java).apply {
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            })
+        }
     }
 
     override fun initDataObserver() {

@@ -21,10 +21,8 @@ class MoreToolsViewModel : BaseViewModel<BaseRepository<*>>() {
     fun loadTools() {
         val tools = arrayListOf(
             MyItemModel(R.drawable.icon_my_jrjq, "节日节气", "com.jallenia.calendar.ui.calendar.activity.FestivalAndSolarTermActivity"),
-            MyItemModel(R.drawable.icon_my_zrcx, "择日查询", "com.jallenia.calendar.ui.almanac.activity.TabooActivity"),
             MyItemModel(R.drawable.icon_my_scyj, "时辰宜忌", "com.jallenia.calendar.ui.almanac.activity.TimeAvoidDetailsActivity"),
             MyItemModel(R.drawable.icon_my_hdxlq, "黄大仙灵签", "com.jallenia.calendar.ui.calendar.activity.SmartLotActivity"),
-            MyItemModel(R.drawable.icon_my_jslp, "吉神罗盘", "com.jallenia.calendar.ui.almanac.activity.NewCompassActivity")
         )
         val pages = arrayListOf(
             MyItemModel(com.jallenia.base.R.drawable.icon_my_hnys, "虎年运势", "https://wf.siouc.cn/bdnewmllniunianyuncheng/index?channel=sw_fxqx_00002"),

@@ -40,5 +40,7 @@ class SmsLoginActivityTest {
         waitUntil { lastToast() == "登录成功" }
         assertTrue(UserInfoManager.isLogin())
         assertEquals(MainActivity::class.java.name, activity.nextStartedName())
+        activity.findViewById<View>(R.id.tv_password_login).performClick()
+        assertEquals(PasswordLoginActivity::class.java.name, activity.nextStartedName())
     }
 }

@@ -93,6 +93,7 @@ class MoreToolsAndSearchTest {
         val activity = Robolectric.buildActivity(MoreToolsActivity::class.java).setup().get()
         activity.settle()
         assertTrue(activity.texts().containsAll(listOf("我的工具", "节日节气", "黄大仙灵签", "台风路径", "空气排行榜")))
+        assertTrue(activity.texts().none { it == "择日查询" || it == "吉神罗盘" })
 
         activity.window.decorView.clickText("台风路径")
         val web = shadowOf(activity).nextStartedActivity
