@@ -2,8 +2,10 @@
 // does the backend's work for the app's API (com.jallenia.base.data.net.ApiService): accounts and
 // sessions, SMS codes (written to its log in place of an SMS gateway), WeChat accounts keyed by
 // the auth code, profiles, feedback, membership and orders (paid only through markPaid, which
-// tests call), lots drawn at random and kept per account (or per device when logged out), and
-// lookups over the data files in stubs/server/data. The lot texts in lots.json are lines of
+// tests call), lots drawn at random and kept per account (or per device when logged out), each
+// account's early-rise/early-sleep clock-ins (China time; tests may set the clock), constellation
+// matches scored by the rule for the two signs' distance on the zodiac and kept per account or
+// device, and lookups over the data files in stubs/server/data. The lot texts in lots.json are lines of
 // classical poems with a plainly written reading, not the texts of any temple's lot book.
 package server
 
@@ -14,7 +16,10 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.Duration
 import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -49,6 +54,13 @@ class StubServer private constructor(private val http: HttpServer) {
     private val lotRecords = ConcurrentHashMap<Long, LotRecord>()
     private val lotIds = AtomicLong()
     val feedback: MutableList<String> = mutableListOf()
+    /** Clocked slots per user id, as "<date the slot belongs to>:<type>". */
+    private val clockIns = ConcurrentHashMap<String, Set<String>>()
+    /** Matched (girl, boy) constellation pairs per owner, newest first. */
+    private val pairings = ConcurrentHashMap<String, List<Pair<Int, Int>>>()
+
+    /** The server's time, China time. */
+    var clock: () -> LocalDateTime = { LocalDateTime.now(ZoneId.of("Asia/Shanghai")) }
 
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
@@ -201,16 +213,73 @@ class StubServer private constructor(private val http: HttpServer) {
             lotRecord(record)
         }
         "holiday/year" -> holidays(p["year"]?.toIntOrNull())
+        "clockIn/info" -> clockInInfo(currentUser(token))
+        "clockIn/clock" -> {
+            val user = currentUser(token)
+            val (type, _, day) = slot(clock())
+            if ("$day:$type" in clockIns[user.id].orEmpty()) throw Refused("已经打过卡了")
+            clockIns.merge(user.id, setOf("$day:$type")) { old, new -> old + new }
+            clockInInfo(user)
+        }
+        "constellation/matching" -> {
+            val girl = p["girl"]?.toIntOrNull()?.takeIf { it in 0..11 } ?: throw Refused("请选择星座")
+            val boy = p["boy"]?.toIntOrNull()?.takeIf { it in 0..11 } ?: throw Refused("请选择星座")
+            pairings.merge(lotOwner(token, p), listOf(girl to boy)) { old, new -> new + (old - new) }
+            matching(girl, boy)
+        }
+        "constellation/pairings" -> pairings[lotOwner(token, p)].orEmpty().map { (girl, boy) ->
+            mapOf("girlName" to "", "boyName" to "", "girlConstellationIndex" to girl, "boyConstellationIndex" to boy)
+        }
         else -> throw Refused("未知接口")
     }
 
-    /** Whose lots: the logged-in account, else the device named by the deviceId parameter. */
+    /** Whose lots and pairings: the logged-in account, else the device named by the deviceId parameter. */
     private fun lotOwner(token: String, p: Map<String, String>): String {
         val user = sessions[token]?.let { users[it] }
         if (user != null && !user.tourist) return "user:${user.id}"
         val device = p["deviceId"].orEmpty()
         if (device.isEmpty()) throw Refused("缺少设备标识")
         return "device:$device"
+    }
+
+    /**
+     * The slot at a time: type 1 early rise (06:00-09:00, make-up until 20:00), 2 early sleep
+     * (20:00-23:00, make-up until 06:00), whether it is a make-up, and the day the slot belongs to.
+     */
+    private fun slot(now: LocalDateTime): Triple<Int, Int, LocalDate> {
+        val hour = now.hour
+        val overtime = if (hour in 6 until 9 || hour in 20 until 23) 0 else 1
+        return Triple(if (hour in 6 until 20) 1 else 2, overtime, now.toLocalDate().minusDays(if (hour < 6) 1 else 0))
+    }
+
+    /** The slot now: open to clock in, or clocked, with the seconds until the next slot opens. */
+    private fun clockInInfo(user: User): Map<String, Int> {
+        val now = clock()
+        val (type, overtime, day) = slot(now)
+        if ("$day:$type" !in clockIns[user.id].orEmpty()) {
+            return mapOf("nextClockInType" to type, "currentClockInType" to type, "isOvertime" to overtime, "access" to 1, "timeSlot" to 0)
+        }
+        val next = if (type == 1) day.atTime(20, 0) else day.plusDays(1).atTime(6, 0)
+        return mapOf(
+            "nextClockInType" to 3 - type, "currentClockInType" to type, "isOvertime" to 0, "access" to 0,
+            "timeSlot" to Duration.between(now, next).seconds.toInt()
+        )
+    }
+
+    /** Scores and texts of the rule for the signs' distance; each score shifts by the ordered pair. */
+    private fun matching(girl: Int, boy: Int): Map<String, Any> {
+        val data = data("constellations.json").asJsonObject
+        val names = data["signs"].asJsonArray.map { it.asString }
+        val distance = (boy - girl + 12) % 12
+        val rule = data["rules"].asJsonArray[minOf(distance, 12 - distance)].asJsonObject
+        val scores = rule["scores"].asJsonArray.mapIndexed { k, s -> (s.asInt + (girl * 7 + boy * 11 + k * 5) % 9 - 4).coerceIn(1, 99) }
+        val texts = rule["texts"].asJsonArray.map { it.asJsonObject }.map {
+            mapOf("title" to it["title"].asString, "content" to it["content"].asString.replace("{girl}", names[girl]).replace("{boy}", names[boy]))
+        }
+        return mapOf(
+            "loveProgress" to scores[0], "friendProgress" to scores[1], "marriageProgress" to scores[2],
+            "affectionProgress" to scores[3], "list" to texts
+        )
     }
 
     private fun lotRecord(record: LotRecord): Map<String, Any?> {

@@ -1,6 +1,6 @@
 // Stand-in for the wheel pickers of Android-PickerView (Bigkoo), which no registry serves: a dialog
 // with a title bar ("取消", title, "确定") over one NumberPicker per column. "确定" hands the chosen
-// value to the builder's listener; "取消" only closes. Only the members the app calls are here, under
+// value to the builder's listener; "取消" only closes. Its WheelView is a NumberPicker too. Only the members the app calls are here, under
 // the names it calls them by.
 package unnamed
 
@@ -8,6 +8,7 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.os.Build
+import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -399,4 +400,43 @@ class OptionsPickerBuilder(context: Context, private val listener: OnOptionsSele
     fun setDecorView(decorView: ViewGroup?) = apply { options.decorView = decorView }
 
     fun <T> build(): OptionsPickerView<T> = OptionsPickerView(options, listener)
+}
+
+/** The items of a [WheelView]. */
+class WheelAdapter(val items: List<String>)
+
+/** A wheel of its adapter's items, on a NumberPicker; the selection listener gets the index. */
+class WheelView(context: Context, attrs: AttributeSet?) : NumberPicker(context, attrs) {
+    var adapter: WheelAdapter? = null
+        set(value) {
+            field = value
+            val items = value?.items.orEmpty()
+            displayedValues = null
+            maxValue = maxOf(items.size - 1, 0)
+            displayedValues = if (items.isEmpty()) arrayOf("") else items.toTypedArray()
+            wrapSelectorWheel = cyclic
+        }
+    private var cyclic = false
+
+    fun setCyclic(cyclic: Boolean) {
+        this.cyclic = cyclic
+        wrapSelectorWheel = cyclic
+    }
+
+    fun setCurrentItem(index: Int) {
+        value = index
+    }
+
+    fun setTextColorCenter(color: Int) {
+        if (Build.VERSION.SDK_INT >= 29) setTextColor(color)
+    }
+
+    /** A NumberPicker draws its own divider, three items and spacing. */
+    fun setDividerColor(color: Int) = Unit
+
+    fun setItemsVisibleCount(count: Int) = Unit
+
+    fun setLineSpacingMultiplier(multiplier: Float) = Unit
+
+    fun setOnItemSelectedListener(listener: (Int) -> Unit) = setOnValueChangedListener { _, _, index -> listener(index) }
 }

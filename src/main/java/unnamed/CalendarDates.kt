@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jallenia.base.util.TimeUtil
+import java.util.Calendar
 
 /**
  * Dates of the calendar as texts.
@@ -8,4 +9,6 @@ import com.jallenia.base.util.TimeUtil
 object CalendarDates {
     /** Today as yyyy-MM-dd. */
     fun getCurrentDayString(): String = TimeUtil.getCurrDayString()
+
+    fun dayOfMonth(): Int = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
 }

@@ -20,6 +20,8 @@ object ResourceUtil {
     fun sp(value: Int): Int = (value * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()
 }
 
+fun Int.dpToPx(): Int = ResourceUtil.dpToPx(this)
+
 fun dp(value: Float): Float = value * Resources.getSystem().displayMetrics.density
 
 fun dpFloat(value: Int): Float = dp(value.toFloat())

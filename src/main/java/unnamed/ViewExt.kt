@@ -18,3 +18,11 @@ fun TextView.setDrawableLeft(@DrawableRes id: Int) {
     val drawables = compoundDrawables
     setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, id), drawables[1], drawables[2], drawables[3])
 }
+
+fun TextView.clearDrawable() {
+    setCompoundDrawables(null, null, null, null)
+}
+
+fun View.setOnClick(action: () -> Unit) {
+    setOnClickListener { action() }
+}

@@ -1,7 +1,8 @@
 // Stand-in for the flexible divider library (com.yqritc recyclerview-flexibledivider), which no
 // registry serves: a divider decoration that leaves a gap of a given size after each item but the
-// last and fills it with a color. The builder keeps the member names its callers use, including the
-// obfuscated ones (ebP83BVkAu = size, XcN = color, WLNHVFwH = build).
+// last (after the last too with showLastDivider) and fills it with a color or a drawable. The builder
+// keeps the member names its callers use, including the obfuscated ones (ebP83BVkAu = size,
+// XcN = color, WLNHVFwH = build).
 package com.yqritc.recyclerviewflexibledivider
 
 import android.content.Context
@@ -9,13 +10,16 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
+import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class FlexibleDividerDecoration(
     private val sizeProvider: SizeProvider,
-    private val color: Int
+    private val color: Int,
+    private val drawable: Drawable?,
+    private val showLast: Boolean
 ) : RecyclerView.ItemDecoration() {
 
     /** Size in pixels of the divider after the item at a position. */
@@ -33,7 +37,7 @@ abstract class FlexibleDividerDecoration(
 
     private fun sizeAt(position: Int, parent: RecyclerView): Int {
         val count = parent.adapter?.itemCount ?: 0
-        if (position == RecyclerView.NO_POSITION || position >= count - 1) return 0
+        if (position == RecyclerView.NO_POSITION || position >= count - if (showLast) 0 else 1) return 0
         return sizeProvider.dividerSize(position, parent).coerceAtLeast(0)
     }
 
@@ -43,14 +47,19 @@ abstract class FlexibleDividerDecoration(
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        if (Color.alpha(color) == 0) return
+        if (drawable == null && Color.alpha(color) == 0) return
         val bounds = Rect()
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val size = sizeAt(parent.getChildAdapterPosition(child), parent)
             if (size <= 0) continue
             gapBounds(child, size, bounds)
-            c.drawRect(bounds, paint)
+            if (drawable == null) {
+                c.drawRect(bounds, paint)
+            } else {
+                drawable.bounds = bounds
+                drawable.draw(c)
+            }
         }
     }
 
@@ -58,6 +67,8 @@ abstract class FlexibleDividerDecoration(
     abstract class Builder<T : Builder<T>>(protected val context: Context) {
         protected var sizeOf = SizeProvider { _, _ -> 2 }
         protected var dividerColor = Color.TRANSPARENT
+        protected var dividerDrawable: Drawable? = null
+        protected var showLast = false
 
         /** One size for every gap. */
         fun ebP83BVkAu(size: Int): T {
@@ -67,6 +78,18 @@ abstract class FlexibleDividerDecoration(
 
         fun sizeProvider(provider: SizeProvider): T {
             sizeOf = provider
+            return this as T
+        }
+
+        /** Draws the drawable in each gap, as high as the drawable. */
+        fun drawable(drawable: Drawable): T {
+            dividerDrawable = drawable
+            sizeOf = SizeProvider { _, _ -> drawable.intrinsicHeight }
+            return this as T
+        }
+
+        fun showLastDivider(): T {
+            showLast = true
             return this as T
         }
 

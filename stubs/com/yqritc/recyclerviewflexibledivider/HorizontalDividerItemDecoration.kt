@@ -4,11 +4,13 @@ package com.yqritc.recyclerviewflexibledivider
 
 import android.content.Context
 import android.graphics.Rect
+import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class HorizontalDividerItemDecoration private constructor(sizeProvider: FlexibleDividerDecoration.SizeProvider, color: Int) :
-    FlexibleDividerDecoration(sizeProvider, color) {
+class HorizontalDividerItemDecoration private constructor(
+    sizeProvider: FlexibleDividerDecoration.SizeProvider, color: Int, drawable: Drawable?, showLast: Boolean
+) : FlexibleDividerDecoration(sizeProvider, color, drawable, showLast) {
 
     override fun setGap(outRect: Rect, size: Int) {
         outRect.bottom = size
@@ -21,7 +23,7 @@ class HorizontalDividerItemDecoration private constructor(sizeProvider: Flexible
     }
 
     class Builder(context: Context) : FlexibleDividerDecoration.Builder<Builder>(context) {
-        fun build(): HorizontalDividerItemDecoration = HorizontalDividerItemDecoration(sizeOf, dividerColor)
+        fun build(): HorizontalDividerItemDecoration = HorizontalDividerItemDecoration(sizeOf, dividerColor, dividerDrawable, showLast)
 
         fun WLNHVFwH(): HorizontalDividerItemDecoration = build()
     }

@@ -4,11 +4,13 @@ package com.yqritc.recyclerviewflexibledivider
 
 import android.content.Context
 import android.graphics.Rect
+import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class VerticalDividerItemDecoration private constructor(sizeProvider: FlexibleDividerDecoration.SizeProvider, color: Int) :
-    FlexibleDividerDecoration(sizeProvider, color) {
+class VerticalDividerItemDecoration private constructor(
+    sizeProvider: FlexibleDividerDecoration.SizeProvider, color: Int, drawable: Drawable?, showLast: Boolean
+) : FlexibleDividerDecoration(sizeProvider, color, drawable, showLast) {
 
     override fun setGap(outRect: Rect, size: Int) {
         outRect.right = size
@@ -21,7 +23,7 @@ class VerticalDividerItemDecoration private constructor(sizeProvider: FlexibleDi
     }
 
     class Builder(context: Context) : FlexibleDividerDecoration.Builder<Builder>(context) {
-        fun build(): VerticalDividerItemDecoration = VerticalDividerItemDecoration(sizeOf, dividerColor)
+        fun build(): VerticalDividerItemDecoration = VerticalDividerItemDecoration(sizeOf, dividerColor, dividerDrawable, showLast)
 
         fun WLNHVFwH(): VerticalDividerItemDecoration = build()
     }

@@ -99,6 +99,9 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
 
     fun getActivityContext(): Context = this
 
+    @get:JvmName("activityContextValue")
+    val activityContext: Context get() = this
+
     fun getAppContext(): Context = applicationContext
 
     fun requireActivity(): Activity = this

@@ -12,6 +12,7 @@ import com.jallenia.calendar.databinding.ActivityChangePhoneBindingImpl;
 import com.jallenia.calendar.databinding.ActivityChooseCityBindingImpl;
 import com.jallenia.calendar.databinding.ActivityClockInBindingImpl;
 import com.jallenia.calendar.databinding.ActivityConstellationMatchingBindingImpl;
+import com.jallenia.calendar.databinding.ActivityConstellationPairingBindingImpl;
 import com.jallenia.calendar.databinding.ActivityEditCityBindingImpl;
 import com.jallenia.calendar.databinding.ActivityEditProfileBindingImpl;
 import com.jallenia.calendar.databinding.ActivityFeedbackBindingImpl;
@@ -47,6 +48,7 @@ import com.jallenia.calendar.databinding.FragmentWeatherBindingImpl;
 import com.jallenia.calendar.databinding.FragmentWeatherLineBindingImpl;
 import com.jallenia.calendar.databinding.HomeItemWeatherFortyWeatherBindingImpl;
 import com.jallenia.calendar.databinding.ItemChooseCityChildBindingImpl;
+import com.jallenia.calendar.databinding.ItemConstellationMatchingBindingImpl;
 import com.jallenia.calendar.databinding.ItemEditProfileBindingImpl;
 import com.jallenia.calendar.databinding.ItemHolidaysBindingImpl;
 import com.jallenia.calendar.databinding.ItemHolidaysChildBindingImpl;
@@ -92,6 +94,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYCLOCKIN = 6;
 
   private static final int LAYOUT_ACTIVITYCONSTELLATIONMATCHING = 8;
+
+  private static final int LAYOUT_ACTIVITYCONSTELLATIONPAIRING = 9;
 
   private static final int LAYOUT_ACTIVITYEDITCITY = 10;
 
@@ -163,6 +167,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMCHOOSECITYCHILD = 87;
 
+  private static final int LAYOUT_ITEMCONSTELLATIONMATCHING = 88;
+
   private static final int LAYOUT_ITEMEDITPROFILE = 89;
 
   private static final int LAYOUT_ITEMHOLIDAYS = 90;
@@ -211,6 +217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_choose_city, LAYOUT_ACTIVITYCHOOSECITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_clock_in, LAYOUT_ACTIVITYCLOCKIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_constellation_matching, LAYOUT_ACTIVITYCONSTELLATIONMATCHING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_constellation_pairing, LAYOUT_ACTIVITYCONSTELLATIONPAIRING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_city, LAYOUT_ACTIVITYEDITCITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_profile, LAYOUT_ACTIVITYEDITPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
@@ -246,6 +253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_weather_line, LAYOUT_FRAGMENTWEATHERLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_item_weather_forty_weather, LAYOUT_HOMEITEMWEATHERFORTYWEATHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_choose_city_child, LAYOUT_ITEMCHOOSECITYCHILD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_constellation_matching, LAYOUT_ITEMCONSTELLATIONMATCHING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_edit_profile, LAYOUT_ITEMEDITPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_holidays, LAYOUT_ITEMHOLIDAYS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_holidays_child, LAYOUT_ITEMHOLIDAYSCHILD);
@@ -323,6 +331,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityConstellationMatchingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_constellation_matching is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCONSTELLATIONPAIRING: {
+        if ("layout/activity_constellation_pairing_0".equals(tag)) {
+          return new ActivityConstellationPairingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_constellation_pairing is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYEDITCITY: {
         if ("layout/activity_edit_city_0".equals(tag)) {
@@ -547,6 +561,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemChooseCityChildBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_choose_city_child is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCONSTELLATIONMATCHING: {
+        if ("layout/item_constellation_matching_0".equals(tag)) {
+          return new ItemConstellationMatchingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_constellation_matching is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMEDITPROFILE: {
         if ("layout/item_edit_profile_0".equals(tag)) {
@@ -785,6 +805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_choose_city_0", R.layout.activity_choose_city);
       sKeys.put("layout/activity_clock_in_0", R.layout.activity_clock_in);
       sKeys.put("layout/activity_constellation_matching_0", R.layout.activity_constellation_matching);
+      sKeys.put("layout/activity_constellation_pairing_0", R.layout.activity_constellation_pairing);
       sKeys.put("layout/activity_edit_city_0", R.layout.activity_edit_city);
       sKeys.put("layout/activity_edit_profile_0", R.layout.activity_edit_profile);
       sKeys.put("layout/activity_feedback_0", R.layout.activity_feedback);
@@ -822,6 +843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This key ends in _0_0 because the layout name itself ends in _0. It must stay identical to
       // the string tested in the LAYOUT_ITEMALMANACTEMPLATE0 case.
       sKeys.put("layout/item_choose_city_child_0", R.layout.item_choose_city_child);
+      sKeys.put("layout/item_constellation_matching_0", R.layout.item_constellation_matching);
       sKeys.put("layout/item_edit_profile_0", R.layout.item_edit_profile);
       sKeys.put("layout/item_holidays_0", R.layout.item_holidays);
       sKeys.put("layout/item_holidays_child_0", R.layout.item_holidays_child);

@@ -1,5 +1,8 @@
 package com.jallenia.base.data.net
 
+import com.jallenia.base.data.bean.ClockInInfoBean
+import com.jallenia.base.data.bean.ConstellationMatchingBean
+import com.jallenia.base.data.bean.ConstellationPairingBean
 import com.jallenia.base.data.bean.HolidayArrangementData
 import com.jallenia.base.data.bean.LoginInfoModel
 import com.jallenia.base.data.bean.SpiritualSwaData
@@ -109,4 +112,20 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/holiday/year")
     suspend fun doHolidayArrangement(@FieldMap params: HashMap<String, String>): BaseResponse<HolidayArrangementData>
+
+    @FormUrlEncoded
+    @POST("api/clockIn/info")
+    suspend fun doClockInInfo(@FieldMap params: HashMap<String, String>): BaseResponse<ClockInInfoBean>
+
+    @FormUrlEncoded
+    @POST("api/clockIn/clock")
+    suspend fun doClockIn(@FieldMap params: HashMap<String, String>): BaseResponse<ClockInInfoBean>
+
+    @FormUrlEncoded
+    @POST("api/constellation/matching")
+    suspend fun doConstellationMatching(@FieldMap params: HashMap<String, String>): BaseResponse<ConstellationMatchingBean>
+
+    @FormUrlEncoded
+    @POST("api/constellation/pairings")
+    suspend fun doConstellationPairings(@FieldMap params: HashMap<String, String>): BaseResponse<List<ConstellationPairingBean>>
 }

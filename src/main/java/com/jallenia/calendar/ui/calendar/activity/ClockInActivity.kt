@@ -15,7 +15,7 @@ import unnamed.CalendarDates
 import unnamed.LunarDate
 import unnamed.WeekNames
 import unnamed.clearDrawable
-import unnamed.setDrawableRes
+import unnamed.setDrawableLeft
 import unnamed.setOnClick
 
 /**
@@ -43,9 +43,9 @@ class ClockInActivity : AdBaseActivity<ClockInViewModel, ActivityClockInBinding>
 
         val now = Calendar.getInstance()
         val lunarDate = LunarDate.fromDate(now.time)
-        mDataBinding.tvLunarDate.text = "农历${lunarDate.month()}月${lunarDate.day()}"
+        mDataBinding.tvLunarDate.text = "农历${lunarDate.monthInChinese()}月${lunarDate.dayInChinese()}"
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting 1 gives an index from 0 to 6.
-        mDataBinding.tvWeek.text = WeekNames.name(now[Calendar.DAY_OF_WEEK] - 1)
+        mDataBinding.tvWeek.text = WeekNames.weekName(now[Calendar.DAY_OF_WEEK] - 1)
         initListener()
     }
 
@@ -104,11 +104,11 @@ class ClockInActivity : AdBaseActivity<ClockInViewModel, ActivityClockInBinding>
                     // 如果是准点打卡提供打卡，非准点广告
                     if (clockInInfo.isOvertime == 0) {
                         mDataBinding.tvButtonDes.text = "打卡"
-                        mDataBinding.tvButtonDes.setDrawableRes(com.cstscalendar.fish.R.drawable.ic_clock_calendar)
+                        mDataBinding.tvButtonDes.setDrawableLeft(com.cstscalendar.fish.R.drawable.ic_clock_calendar)
                     } else {
                         mDataBinding.tvButtonDes.text = "补卡"
                         if (ProjectConfig.config.isShowAdIcon()) {
-                            mDataBinding.tvButtonDes.setDrawableRes(com.cstscalendar.fish.R.drawable.ic_clock_ad)
+                            mDataBinding.tvButtonDes.setDrawableLeft(com.cstscalendar.fish.R.drawable.ic_clock_ad)
                         } else {
                             mDataBinding.tvButtonDes.clearDrawable()
                         }

@@ -27,7 +27,7 @@ class ConstellationMatchingActivity : AdBaseActivity<ConstellationMatchingViewMo
 
     private val adapter by lazy { ConstellationMatchingAdapter() }
 
-    companion object
+    companion object {}
 
     override fun getLayoutId() = com.cstscalendar.fish.R.layout.activity_constellation_matching
 
@@ -103,7 +103,7 @@ class ConstellationMatchingActivity : AdBaseActivity<ConstellationMatchingViewMo
                 addItemDecoration(HorizontalDividerItemDecoration.Builder(hostContext())
                     .ebP83BVkAu(15.dpToPx())
                     .XcN(0)
-                    .DlbAez()
+                    .showLastDivider()
                     .build())
                 // Qualified because inside run, a bare "adapter" would resolve to the
                 // RecyclerView's own property.

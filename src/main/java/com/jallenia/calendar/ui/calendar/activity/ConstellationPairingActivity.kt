@@ -19,7 +19,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
-import unnamed.Constellation
+import unnamed.Constellations
 import unnamed.GlideEngine
 import unnamed.WheelAdapter
 
@@ -71,11 +71,12 @@ class ConstellationPairingActivity : AdBaseActivity<ConstellationPairingViewMode
             setCyclic(true)
             val constellationList = mutableListOf<String>()
             // Names are added in index order, so a wheel position is the same index later passed
-            // to Constellation.fromIndex.
+            // to Constellations.byIndex.
             for (index in 0 until 12){
-                constellationList.add(Constellation.fromIndex(index).name)
+                constellationList.add(Constellations.byIndex(index).constellationName)
             }
             adapter = WheelAdapter(constellationList)
+            setCurrentItem(girlConstellationIndex)
 
             // The wheel reports a position in 0..11, which is kept as the index sent to the
             // matching screen.
@@ -101,9 +102,10 @@ class ConstellationPairingActivity : AdBaseActivity<ConstellationPairingViewMode
             setCyclic(true)
             val constellationList = mutableListOf<String>()
             for (index in 0 until 12){
-                constellationList.add(Constellation.fromIndex(index).name)
+                constellationList.add(Constellations.byIndex(index).constellationName)
             }
             adapter = WheelAdapter(constellationList)
+            setCurrentItem(boyConstellationIndex)
             setOnItemSelectedListener {
                 boyConstellationIndex = it
             }

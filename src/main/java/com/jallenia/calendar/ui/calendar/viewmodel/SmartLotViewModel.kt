@@ -2,21 +2,12 @@ package com.jallenia.calendar.ui.calendar.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseRepository
 import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.base.request
 import com.jallenia.base.data.bean.SignBean
 import com.jallenia.base.data.bean.SpiritualSwaData
-import com.jallenia.base.data.net.BaseResponse
-import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.api
-import com.jallenia.base.data.net.execute
-import com.jallenia.base.manager.UserInfoManager
-import com.jallenia.base.util.LogUtil
-import com.jallenia.base.util.ToastUtil
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
 
 /**
  * Lots are drawn and kept by the server, for the logged-in account or else for this device.
@@ -54,27 +45,5 @@ class SmartLotViewModel : BaseViewModel<BaseRepository<*>>() {
     /** One drawn lot by its record id. */
     fun requestDetails(id: Long) {
         request({ api.doLotDetails(it) }, mapOf("id" to id.toString())) { detail.value = it }
-    }
-
-    private fun <T> request(
-        call: suspend (HashMap<String, String>) -> BaseResponse<T>,
-        params: Map<String, String> = emptyMap(),
-        onSuccess: (T) -> Unit
-    ) {
-        viewModelScope.launch {
-            val ret = async(Dispatchers.IO) {
-                val requestParams = HashMap<String, String>(params)
-                requestParams["deviceId"] = UserInfoManager.deviceId
-                execute { call(requestParams) }
-            }.await()
-            when (ret) {
-                is Result.Success -> onSuccess(ret.data)
-                is Result.Failure -> ToastUtil.showShort(ret.errorMsg)
-                is Result.Error -> {
-                    LogUtil.d("Error", ret.throwable.message ?: "")
-                    ToastUtil.showShort("数据出现点问题")
-                }
-            }
-        }
     }
 }

@@ -1,0 +1,78 @@
+package com.jallenia.calendar.ui.calendar.activity
+
+import android.widget.TextView
+import com.cstscalendar.fish.R
+import com.jallenia.base.data.net.api
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testing.StubServerRule
+import testing.loginThroughApi
+import testing.texts
+import testing.waitUntil
+import java.time.LocalDateTime
+
+@RunWith(RobolectricTestRunner::class)
+class ClockInActivityTest {
+
+    @get:Rule
+    val server = StubServerRule()
+
+    private fun at(day: Int, hour: Int) {
+        server.server.clock = { LocalDateTime.of(2024, 5, day, hour, 0) }
+    }
+
+    private fun info() = runBlocking { api.doClockInInfo(hashMapOf()) }.data
+
+    private fun open(check: (ClockInActivity, TextView) -> Unit) {
+        val controller = Robolectric.buildActivity(ClockInActivity::class.java).setup()
+        val activity = controller.get()
+        check(activity, activity.findViewById(R.id.tv_button_des))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun clockInRecordsTheMorningSlotThenCountsDown() {
+        loginThroughApi(server.server)
+        at(6, 7)
+        open { activity, button ->
+            waitUntil { activity.texts().contains("早起打卡") }
+            assertTrue(activity.texts().containsAll(listOf("早起打卡 06:00-09:00", "打卡")))
+            val lunar = activity.findViewById<TextView>(R.id.tv_lunar_date).text
+            assertTrue(lunar.startsWith("农历") && lunar.none { it.isDigit() })
+            activity.findViewById<android.view.View>(R.id.rl_button).performClick()
+            waitUntil { button.text.startsWith("距离早睡打卡") }
+            assertTrue(Regex("距离早睡打卡 (13:00:00|12:59:5\\d)").matches(button.text))
+            assertEquals(0, info().access)
+        }
+    }
+
+    @Test
+    fun makeUpNeedsAnAdAndSlotsFollowTheServerClock() {
+        loginThroughApi(server.server)
+        at(6, 10)
+        open { activity, button ->
+            waitUntil { button.text == "补卡" }
+            assertTrue(activity.texts().contains("早起补卡 09:00-20:00"))
+            activity.findViewById<android.view.View>(R.id.rl_button).performClick()
+            waitUntil { true }
+            assertEquals(1, info().access)
+        }
+        at(6, 21)
+        runBlocking { api.doClockIn(hashMapOf()) }
+        assertEquals("已经打过卡了", runBlocking { api.doClockIn(hashMapOf()) }.msg)
+        open { activity, button ->
+            waitUntil { button.text == "距离早起打卡 09:00:00" }
+            assertTrue(activity.texts().contains("早起打卡"))
+        }
+        at(7, 2)
+        assertEquals(listOf(0, 4 * 3600), info().let { listOf(it.access, it.timeSlot) })
+        at(7, 6)
+        assertEquals(1, info().access)
+    }
+}
