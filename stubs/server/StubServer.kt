@@ -272,7 +272,7 @@ class StubServer private constructor(private val http: HttpServer) {
         val names = data["signs"].asJsonArray.map { it.asString }
         val distance = (boy - girl + 12) % 12
         val rule = data["rules"].asJsonArray[minOf(distance, 12 - distance)].asJsonObject
-        val scores = rule["scores"].asJsonArray.mapIndexed { k, s -> (s.asInt + (girl * 7 + boy * 11 + k * 5) % 9 - 4).coerceIn(1, 99) }
+        val scores = rule["scores"].asJsonArray.mapIndexed { k, s -> (s.asInt + (girl * 7 + boy * 11 + girl * boy + k * 5) % 9 - 4).coerceIn(1, 99) }
         val texts = rule["texts"].asJsonArray.map { it.asJsonObject }.map {
             mapOf("title" to it["title"].asString, "content" to it["content"].asString.replace("{girl}", names[girl]).replace("{boy}", names[boy]))
         }
