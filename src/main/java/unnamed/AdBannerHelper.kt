@@ -1,5 +1,6 @@
 package unnamed
 
+import com.jallenia.base.config.ProjectConfig
 import com.jallenia.calendar.AdBaseActivity
 
 /**
@@ -7,7 +8,8 @@ import com.jallenia.calendar.AdBaseActivity
  */
 object AdBannerHelper {
 
-    /** A rewarded video; [onRewardEarned] runs once it has been watched. */
+    /** A rewarded video; [onRewardEarned] runs once it has been watched, at once for an ad-free user. */
     fun showAd(activity: AdBaseActivity<*, *>, showLoading: Boolean = false, onRewardEarned: () -> Unit) {
+        if (ProjectConfig.config.isAdFree) onRewardEarned()
     }
 }

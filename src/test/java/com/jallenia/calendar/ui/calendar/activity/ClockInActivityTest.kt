@@ -1,8 +1,10 @@
 package com.jallenia.calendar.ui.calendar.activity
 
+import android.view.View
 import android.widget.TextView
 import com.cstscalendar.fish.R
 import com.jallenia.base.data.net.api
+import com.jallenia.base.manager.UserInfoManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import testing.StubServerRule
 import testing.loginThroughApi
 import testing.texts
@@ -45,7 +48,7 @@ class ClockInActivityTest {
             assertTrue(activity.texts().containsAll(listOf("早起打卡 06:00-09:00", "打卡")))
             val lunar = activity.findViewById<TextView>(R.id.tv_lunar_date).text
             assertTrue(lunar.startsWith("农历") && lunar.none { it.isDigit() })
-            activity.findViewById<android.view.View>(R.id.rl_button).performClick()
+            activity.findViewById<View>(R.id.rl_button).performClick()
             waitUntil { button.text.startsWith("距离早睡打卡") }
             assertTrue(Regex("距离早睡打卡 (13:00:00|12:59:5\\d)").matches(button.text))
             assertEquals(0, info().access)
@@ -53,15 +56,23 @@ class ClockInActivityTest {
     }
 
     @Test
-    fun makeUpNeedsAnAdAndSlotsFollowTheServerClock() {
+    fun makeUpNeedsAnAdOrMembershipAndSlotsFollowTheServerClock() {
         loginThroughApi(server.server)
         at(6, 10)
         open { activity, button ->
             waitUntil { button.text == "补卡" }
             assertTrue(activity.texts().contains("早起补卡 09:00-20:00"))
-            activity.findViewById<android.view.View>(R.id.rl_button).performClick()
-            waitUntil { true }
+            activity.findViewById<View>(R.id.rl_button).performClick()
+            ShadowLooper.idleMainLooper()
             assertEquals(1, info().access)
+        }
+        runBlocking { api.doVipAlipayBuyVip(hashMapOf("memberType" to "1")) }
+        server.server.markPaid(server.server.lastOrder()!!.id)
+        UserInfoManager.updateMemberInfo(runBlocking { api.doCalendarMemberInfo(hashMapOf()) }.data)
+        open { activity, button ->
+            waitUntil { button.text == "补卡" }
+            activity.findViewById<View>(R.id.rl_button).performClick()
+            waitUntil { button.text.startsWith("距离早睡打卡") }
         }
         at(6, 21)
         runBlocking { api.doClockIn(hashMapOf()) }

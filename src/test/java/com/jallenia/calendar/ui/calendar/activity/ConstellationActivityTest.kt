@@ -47,6 +47,7 @@ class ConstellationActivityTest {
         val girlWheel = activity.findViewById<NumberPicker>(R.id.girl_wheel_view)
         assertEquals("天秤座", girlWheel.displayedValues[girlWheel.value])
         activity.findViewById<View>(R.id.girl_icon_view).performClick()
+        System.clearProperty("calendar.gallery.image")
         activity.settle()
         activity.findViewById<EditText>(R.id.girl_name_edit).setText("小美")
         activity.findViewById<EditText>(R.id.boy_name_edit).setText("小明")
@@ -58,7 +59,6 @@ class ConstellationActivityTest {
         assertEquals(listOf(6, 4), listOf(intent.getIntExtra("GirlConstellationIndex", 0), intent.getIntExtra("BoyConstellationIndex", 0)))
         val match = Robolectric.buildActivity(ConstellationMatchingActivity::class.java, intent).setup().visible().get()
         waitUntil { match.texts().contains("配对解析") }
-        System.clearProperty("calendar.gallery.image")
 
         val again = pairing()
         waitUntil { again.settle(); again.texts().contains("天秤座 ❤ 狮子座") }
