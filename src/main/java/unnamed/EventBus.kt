@@ -10,3 +10,7 @@ object EventBus {
 object EventBusHelper {
     fun getDefault(): org.greenrobot.eventbus.EventBus = org.greenrobot.eventbus.EventBus.getDefault()
 }
+
+object EventDispatcher {
+    fun getDefault(): org.greenrobot.eventbus.EventBus = org.greenrobot.eventbus.EventBus.getDefault()
+}

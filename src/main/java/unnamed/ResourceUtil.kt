@@ -20,6 +20,8 @@ object ResourceUtil {
     fun sp(value: Int): Int = (value * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()
 }
 
+val Int.dp: Int get() = ResourceUtil.dp(this)
+
 fun dp(value: Float): Float = value * Resources.getSystem().displayMetrics.density
 
 fun dpFloat(value: Int): Float = dp(value.toFloat())

@@ -42,6 +42,10 @@ class SpanScope {
         styles += AbsoluteSizeSpan(size)
     }
 
+    fun size(size: Int) = textSize(size)
+
+    fun typeface(typeface: Typeface) = setTypeface(typeface)
+
     /** "line-through" or "underline". */
     fun decoration(value: String) {
         when (value) {
@@ -97,3 +101,12 @@ fun buildSpannableText(block: SpanScope.() -> Unit): CharSequence = buildSpan(bl
 fun SpanScope.appendNormalText(text: CharSequence) = appendSpan(text)
 
 fun SpanScope.appendStyledText(text: CharSequence, style: SpanScope.() -> Unit) = styledSpan(text, style)
+
+/** Span building as the 40-day screen calls it: pieces are added to the scope the block is given. */
+object SpanHelper {
+    fun buildSpans(block: (SpanScope) -> Unit): CharSequence = SpanScope().also(block).builder
+
+    fun append(scope: SpanScope, text: CharSequence) = scope.appendSpan(text)
+
+    fun appendStyled(scope: SpanScope, text: CharSequence, style: SpanScope.() -> Unit) = scope.styledSpan(text, style)
+}

@@ -9,4 +9,6 @@ object StatisticsHelper {
     fun onEvent(event: String) {
         LogUtil.d("Statistics", event)
     }
+
+    fun trackEvent(event: String) = onEvent(event)
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.gyf.immersionbar.ImmersionBar
 import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.util.MMKVUtil
 import org.greenrobot.eventbus.EventBus
 import java.lang.reflect.ParameterizedType
 
@@ -84,6 +85,9 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
     }
 
     fun getMDataBinding(): DB = mDataBinding
+
+    /** Keeps the day a screen was last in front. */
+    fun setLastResumeDate(date: String) = MMKVUtil.save("last_resume_date", date)
 
     fun context(): Context = this
 

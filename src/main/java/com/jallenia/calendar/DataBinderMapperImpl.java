@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.jallenia.calendar.databinding.ActivityAddCityBindingImpl;
 import com.jallenia.calendar.databinding.ActivityChangePhoneBindingImpl;
 import com.jallenia.calendar.databinding.ActivityChooseCityBindingImpl;
 import com.jallenia.calendar.databinding.ActivityClockInBindingImpl;
@@ -17,6 +18,7 @@ import com.jallenia.calendar.databinding.ActivityEditProfileBindingImpl;
 import com.jallenia.calendar.databinding.ActivityFeedbackBindingImpl;
 import com.jallenia.calendar.databinding.ActivityFestivalAndSolarTermBindingImpl;
 import com.jallenia.calendar.databinding.ActivityForgetPasswordBindingImpl;
+import com.jallenia.calendar.databinding.ActivityFortyWeatherBindingImpl;
 import com.jallenia.calendar.databinding.ActivityIndividualityBindingImpl;
 import com.jallenia.calendar.databinding.ActivityLifeDetailBindingImpl;
 import com.jallenia.calendar.databinding.ActivityLoginPasswordBindingImpl;
@@ -36,6 +38,8 @@ import com.jallenia.calendar.databinding.ActivitySmsLoginBindingImpl;
 import com.jallenia.calendar.databinding.ActivityTodayInHistoryBindingImpl;
 import com.jallenia.calendar.databinding.ActivityVipBindingImpl;
 import com.jallenia.calendar.databinding.ActivityWeatherDetailBindingImpl;
+import com.jallenia.calendar.databinding.ActivityWeatherLineBindingImpl;
+import com.jallenia.calendar.databinding.ActivityWeatherWarningBindingImpl;
 import com.jallenia.calendar.databinding.ActivityWebviewBindingImpl;
 import com.jallenia.calendar.databinding.CalendarCommonItemLayoutBindingImpl;
 import com.jallenia.calendar.databinding.DialogAdVipBindingImpl;
@@ -85,6 +89,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * INTERNAL_LAYOUT_ID_LOOKUP, a case in the helper that covers its range, a tag string in that
    * case, and the same tag string in sKeys.
    */
+  private static final int LAYOUT_ACTIVITYADDCITY = 1;
+
   private static final int LAYOUT_ACTIVITYCHANGEPHONE = 4;
 
   private static final int LAYOUT_ACTIVITYCHOOSECITY = 5;
@@ -102,6 +108,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYFESTIVALANDSOLARTERM = 13;
 
   private static final int LAYOUT_ACTIVITYFORGETPASSWORD = 14;
+
+  private static final int LAYOUT_ACTIVITYFORTYWEATHER = 16;
 
   private static final int LAYOUT_ACTIVITYINDIVIDUALITY = 19;
 
@@ -140,6 +148,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYVIP = 47;
 
   private static final int LAYOUT_ACTIVITYWEATHERDETAIL = 49;
+
+  /**
+   * Id 50 is the last one handled by internalGetViewDataBinding0, since (50 - 1) / 50 = 0.
+   */
+  private static final int LAYOUT_ACTIVITYWEATHERLINE = 50;
+
+  /**
+   * Id 51 is the first one handled by internalGetViewDataBinding1, since (51 - 1) / 50 = 1.
+   */
+  private static final int LAYOUT_ACTIVITYWEATHERWARNING = 51;
 
   private static final int LAYOUT_ACTIVITYWEBVIEW = 52;
 
@@ -207,6 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // A constant missing from this table makes its case unreachable, because getDataBinder only
     // dispatches ids found here. An R.layout id absent from the table makes getDataBinder return
     // null for it.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_city, LAYOUT_ACTIVITYADDCITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_change_phone, LAYOUT_ACTIVITYCHANGEPHONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_choose_city, LAYOUT_ACTIVITYCHOOSECITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_clock_in, LAYOUT_ACTIVITYCLOCKIN);
@@ -216,6 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_festival_and_solar_term, LAYOUT_ACTIVITYFESTIVALANDSOLARTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_forget_password, LAYOUT_ACTIVITYFORGETPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_forty_weather, LAYOUT_ACTIVITYFORTYWEATHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_individuality, LAYOUT_ACTIVITYINDIVIDUALITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_life_detail, LAYOUT_ACTIVITYLIFEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_password, LAYOUT_ACTIVITYLOGINPASSWORD);
@@ -235,6 +255,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_today_in_history, LAYOUT_ACTIVITYTODAYINHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip, LAYOUT_ACTIVITYVIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_weather_detail, LAYOUT_ACTIVITYWEATHERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_weather_line, LAYOUT_ACTIVITYWEATHERLINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_weather_warning, LAYOUT_ACTIVITYWEATHERWARNING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calendar_common_item_layout, LAYOUT_CALENDARCOMMONITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ad_vip, LAYOUT_DIALOGADVIP);
@@ -295,15 +317,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
-      case  LAYOUT_ACTIVITYCHANGEPHONE: {
+      case  LAYOUT_ACTIVITYADDCITY: {
         // The string literal is the receiver of equals, so the Object tag needs no cast. A tag
         // that is not a String, or is a String for another layout, compares false and reaches the
         // throw below.
-        if ("layout/activity_change_phone_0".equals(tag)) {
-          return new ActivityChangePhoneBindingImpl(component, view);
+        if ("layout/activity_add_city_0".equals(tag)) {
+          return new ActivityAddCityBindingImpl(component, view);
         }
         // The message includes the received tag. For example, a view of one layout passed with
         // another layout's id shows the other layout's tag here.
+        throw new IllegalArgumentException("The tag for activity_add_city is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCHANGEPHONE: {
+        if ("layout/activity_change_phone_0".equals(tag)) {
+          return new ActivityChangePhoneBindingImpl(component, view);
+        }
         throw new IllegalArgumentException("The tag for activity_change_phone is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCHOOSECITY: {
@@ -353,6 +381,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityForgetPasswordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_forget_password is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYFORTYWEATHER: {
+        if ("layout/activity_forty_weather_0".equals(tag)) {
+          return new ActivityFortyWeatherBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_forty_weather is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYINDIVIDUALITY: {
         if ("layout/activity_individuality_0".equals(tag)) {
@@ -468,6 +502,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_weather_detail is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYWEATHERLINE: {
+        if ("layout/activity_weather_line_0".equals(tag)) {
+          return new ActivityWeatherLineBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_weather_line is invalid. Received: " + tag);
+      }
     }
     // This line is reached only for an id with no case in this method. getDataBinder sends only
     // ids 1-50 here, all of which have a case.
@@ -482,6 +522,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ACTIVITYWEATHERWARNING: {
+        if ("layout/activity_weather_warning_0".equals(tag)) {
+          return new ActivityWeatherWarningBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_weather_warning is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYWEBVIEW: {
         if ("layout/activity_webview_0".equals(tag)) {
           return new ActivityWebviewBindingImpl(component, view);
@@ -781,6 +827,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // character for character, the literal tested in the matching internalGetViewDataBinding
       // case. If they differ, getLayoutId accepts a tag that getDataBinder then rejects with
       // IllegalArgumentException.
+      sKeys.put("layout/activity_add_city_0", R.layout.activity_add_city);
       sKeys.put("layout/activity_change_phone_0", R.layout.activity_change_phone);
       sKeys.put("layout/activity_choose_city_0", R.layout.activity_choose_city);
       sKeys.put("layout/activity_clock_in_0", R.layout.activity_clock_in);
@@ -790,6 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_feedback_0", R.layout.activity_feedback);
       sKeys.put("layout/activity_festival_and_solar_term_0", R.layout.activity_festival_and_solar_term);
       sKeys.put("layout/activity_forget_password_0", R.layout.activity_forget_password);
+      sKeys.put("layout/activity_forty_weather_0", R.layout.activity_forty_weather);
       sKeys.put("layout/activity_individuality_0", R.layout.activity_individuality);
       sKeys.put("layout/activity_life_detail_0", R.layout.activity_life_detail);
       sKeys.put("layout/activity_login_password_0", R.layout.activity_login_password);
@@ -809,6 +857,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_today_in_history_0", R.layout.activity_today_in_history);
       sKeys.put("layout/activity_vip_0", R.layout.activity_vip);
       sKeys.put("layout/activity_weather_detail_0", R.layout.activity_weather_detail);
+      sKeys.put("layout/activity_weather_line_0", R.layout.activity_weather_line);
+      sKeys.put("layout/activity_weather_warning_0", R.layout.activity_weather_warning);
       sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
       sKeys.put("layout/calendar_common_item_layout_0", R.layout.calendar_common_item_layout);
       sKeys.put("layout/dialog_ad_vip_0", R.layout.dialog_ad_vip);

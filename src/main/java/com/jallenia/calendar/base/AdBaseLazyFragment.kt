@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Base of the tab pages: binds [getLayoutId], creates the view model named by the first type
- * argument, runs initView and initDataObserver with the view, and lazyLoadData the first time the
+ * argument, runs initView, initDataObserver and loadData with the view, and lazyLoadData the first time the
  * page is shown. While [regEvent] is true the page is registered with EventBus.
  */
 abstract class AdBaseLazyFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : Fragment() {
@@ -34,6 +34,8 @@ abstract class AdBaseLazyFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> :
 
     open fun lazyLoadData() {}
 
+    open fun loadData() {}
+
     open fun regEvent(): Boolean = false
 
     @Suppress("UNCHECKED_CAST")
@@ -49,6 +51,7 @@ abstract class AdBaseLazyFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> :
         if (regEvent() && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         initView()
         initDataObserver()
+        loadData()
     }
 
     override fun onResume() {

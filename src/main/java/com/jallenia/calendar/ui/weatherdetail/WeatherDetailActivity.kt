@@ -55,8 +55,8 @@ class WeatherDetailActivity : AdBaseActivity<WeatherDetailViewModel, ActivityWea
                 directionDesc = TextConverter.windDirection(weatherInfo.windDescNum)
             }
             // 填充风向和风级信息
-            if (weatherInfo.windDescNum > 0) {
-                mDataBinding.tvWindLevel.text = "${weatherInfo.windDescNum}级"
+            if (weatherInfo.maxWind > 0) {
+                mDataBinding.tvWindLevel.text = "${windInfoBean.maxSpeed}级"
                 mDataBinding.tvWindDirection.text = windInfoBean.directionDesc
             } else {
                 mDataBinding.tvWindDirection.text = windInfoBean.directionDesc
@@ -110,8 +110,8 @@ class WeatherDetailActivity : AdBaseActivity<WeatherDetailViewModel, ActivityWea
 
     override fun initView() {
         ImmersionBar.with(this)
-            .wl(true)
-            .jNDgyUNQ()
+            .statusBarDarkFont(true)
+            .init()
 
         mDataBinding.ivBack.setOnClickListener(){
             onBackClicked()
@@ -125,7 +125,7 @@ class WeatherDetailActivity : AdBaseActivity<WeatherDetailViewModel, ActivityWea
             adapter = dateAdapter
         }
 
-        dateAdapter?.are748LBkt { adapter, view, position ->
+        dateAdapter?.setOnItemClickListener { adapter, view, position ->
             onDateItemClicked(adapter, view, position)
         }
 

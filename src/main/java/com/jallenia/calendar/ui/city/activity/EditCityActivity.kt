@@ -58,10 +58,10 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
     }
 
     override fun initView() {
-        ImmersionBar.feCNAZBT(this)
-            .wl(true)
-            .qDkS3vu(findViewById(com.jallenia.base.R.id.clTitleBar))
-            .jNDgyUNQ()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .titleBar(findViewById<View>(com.jallenia.base.R.id.clTitleBar))
+            .init()
 
         // The loading dialog stays until the first position data arrives, where its observer
         // closes it.
@@ -83,9 +83,9 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
         editView = footerView.findViewById(R.id.ll_edit_city)
         tvEdit = footerView.findViewById(R.id.tv_edit_city)
         ivEdit = footerView.findViewById(R.id.iv_edit_city)
-        placeAdapter.TNHU7(headerView)
-        placeAdapter.Wbtx4(footerView)
-        placeAdapter.DlbAez().WLNHVFwH(true)
+        placeAdapter.addHeaderView(headerView)
+        placeAdapter.addFooterView(footerView)
+        placeAdapter.draggableModule.isDragEnabled = true
         getMDataBinding().rvWeather.adapter = placeAdapter
         initListener()
     }
@@ -248,7 +248,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
         }
 
         //选择城市
-        placeAdapter.are748LBkt { adapter, view, position ->
+        placeAdapter.setOnItemClickListener { adapter, view, position ->
             val isEdit = mViewModel.getEditModeData().value?:false
             if (!isEdit){
                 // This guards against a click position past the end of the data.
@@ -262,7 +262,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
 
         //删除与提醒
         placeAdapter.addChildClickViewIds(R.id.ll_del, R.id.tv_notice)
-        placeAdapter.HfPfHS9PVh { adapter, view, position ->
+        placeAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.ll_del -> {
                     val data = placeAdapter.data
@@ -282,8 +282,8 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
             }
         }
         //拖动
-        placeAdapter.DlbAez().run {
-            k3(object : ItemDragCallback {
+        placeAdapter.draggableModule.run {
+            setOnItemDragListener(object : ItemDragCallback {
                 //拖动之前记录
                 private val dragList = ArrayList<MyAddressBean.ItemAddressBean>()
 

@@ -27,7 +27,7 @@ import com.jallenia.calendar.ui.weatherdetail.adapter.Recent15WeatherAdapter
 import com.jallenia.calendar.ui.weatherdetail.viewmodel.WeatherLineViewModel
 import com.cstscalendar.fish.R
 import com.google.gson.Gson
-import com.gyf.immersionbar.aKQTVw
+import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdBannerHelper
@@ -38,8 +38,8 @@ import unnamed.WeatherEvent
 
 class WeatherLineFragment :
     AdBaseLazyFragment<WeatherLineViewModel, FragmentWeatherLineBinding>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_weather_line
+    override fun getLayoutId(): Int
+        = R.layout.fragment_weather_line
     private lateinit var mRecent15Adapter: Recent15WeatherAdapter
     private var city = ""
     private var cityCode = 0
@@ -70,16 +70,16 @@ class WeatherLineFragment :
         cityCode = arguments?.getInt("cityCode", 0)!!
         lon = arguments?.getString("lon").toString()
         lat = arguments?.getString("lat").toString()
-        aKQTVw
-            .mV7(this)
-            .wl(false)
-            .qDkS3vu(mDataBinding.positionText)
-            .jNDgyUNQ()
+        ImmersionBar
+            .with(this)
+            .statusBarDarkFont(false)
+            .titleBar(mDataBinding.positionText)
+            .init()
         mRecent15Adapter = Recent15WeatherAdapter( arrayListOf())
         mDataBinding.dateRecycler.layoutManager =
             LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
         mDataBinding.dateRecycler.adapter = mRecent15Adapter
-        mRecent15Adapter.are748LBkt(this::onItemClicked)
+        mRecent15Adapter.setOnItemClickListener(this::onItemClicked)
         // The ad marker on the forty-day card appears only when the project config enables it.
         if (ProjectConfig.getConfig().isShowAdIcon) {
             setVisibility(mDataBinding.fortyInfo.ivAd)

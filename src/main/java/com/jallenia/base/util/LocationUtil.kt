@@ -1,0 +1,20 @@
+package com.jallenia.base.util
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.provider.Settings
+import com.jallenia.base.base.BaseApplication
+
+/** The device's location setting. */
+object LocationUtil {
+    fun isLocationEnabled(): Boolean {
+        val manager = BaseApplication.instance.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        return manager.isProviderEnabled(LocationManager.GPS_PROVIDER) || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+    }
+
+    fun openGpsSettings(activity: Activity) {
+        activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+    }
+}
