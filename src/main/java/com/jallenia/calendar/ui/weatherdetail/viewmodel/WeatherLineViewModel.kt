@@ -12,7 +12,7 @@ import com.jallenia.base.data.net.api
  * The 15-day screen: the date strip ([dailyData], 0 = yesterday) and the 40-day trend come from
  * the screen; a loaded day takes its place in the strip, so the screen finds it there.
  */
-class WeatherLineViewModel : BaseViewModel<BaseRepository<*>>() {
+open class WeatherLineViewModel : BaseViewModel<BaseRepository<*>>() {
     private val daily = MutableLiveData<WeatherDailyBeanV2.ItemWeatherDailyBeanV2>()
     private var asked = -1
 
