@@ -201,6 +201,7 @@ class StubServer private constructor(private val http: HttpServer) {
             lotRecord(record)
         }
         "holiday/year" -> holidays(p["year"]?.toIntOrNull())
+        "weather/home" -> place(p).let { (id, lon, lat) -> WeatherModel.home(id, lon, lat, java.time.LocalDateTime.now(WeatherModel.zone)) }
         else -> throw Refused("未知接口")
     }
 
@@ -313,6 +314,15 @@ class StubServer private constructor(private val http: HttpServer) {
                 )
             }
         return mapOf("year" to year, "list" to list)
+    }
+
+    /** The place a weather request names: area id, longitude, latitude. */
+    private fun place(p: Map<String, String>): Triple<Int, Double, Double> {
+        val id = p["areaId"]?.toIntOrNull()
+        val lon = p["lon"]?.toDoubleOrNull()
+        val lat = p["lat"]?.toDoubleOrNull()
+        if (id == null || id <= 0 || lon == null || lat == null) throw Refused("城市参数错误")
+        return Triple(id, lon, lat)
     }
 
     private fun cities(parentId: String): List<Map<String, String>> {

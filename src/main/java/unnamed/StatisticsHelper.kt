@@ -9,4 +9,11 @@ object StatisticsHelper {
     fun onEvent(event: String) {
         LogUtil.d("Statistics", event)
     }
+
+    fun recordEvent(event: String?) {
+        if (event != null) onEvent(event)
+    }
+
+    /** The keys of the life indices in the server's order; the life detail screen takes them as its type. */
+    fun lifeIndexKeys(): List<String> = listOf("umbrella", "flu", "travel", "airing", "morningSport", "dressing", "fishing", "uv")
 }

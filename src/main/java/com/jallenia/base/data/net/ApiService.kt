@@ -1,6 +1,7 @@
 package com.jallenia.base.data.net
 
 import com.jallenia.base.data.bean.HolidayArrangementData
+import com.jallenia.base.data.bean.HomeWeatherTotalData
 import com.jallenia.base.data.bean.LoginInfoModel
 import com.jallenia.base.data.bean.SpiritualSwaData
 import com.jallenia.base.data.bean.TodayInHistoryData
@@ -109,4 +110,8 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/holiday/year")
     suspend fun doHolidayArrangement(@FieldMap params: HashMap<String, String>): BaseResponse<HolidayArrangementData>
+
+    @FormUrlEncoded
+    @POST("api/weather/home")
+    suspend fun doHomeWeather(@FieldMap params: HashMap<String, String>): BaseResponse<HomeWeatherTotalData>
 }
