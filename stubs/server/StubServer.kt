@@ -202,6 +202,14 @@ class StubServer private constructor(private val http: HttpServer) {
         }
         "holiday/year" -> holidays(p["year"]?.toIntOrNull())
         "weather/home" -> place(p).let { (id, lon, lat) -> WeatherModel.home(id, lon, lat, java.time.LocalDateTime.now(WeatherModel.zone)) }
+        "weather/day" -> place(p).let { (id, lon, lat) ->
+            WeatherDetails.day(id, lon, lat, p["dayIndex"]?.toIntOrNull()?.takeIf { it in 0..15 } ?: throw Refused("日期参数错误"))
+        }
+        "weather/life" -> place(p).let { (id, lon, lat) -> WeatherDetails.life(id, lon, lat, p["type"].orEmpty()) ?: throw Refused("未知的生活指数") }
+        "weather/forty" -> place(p).let { (id, lon, lat) -> WeatherDetails.forty(id, lon, lat) }
+        "weather/fortyTrend" -> place(p).let { (id, lon, lat) -> WeatherModel.fortyDayTrend(id, lon, lat, WeatherModel.today()) }
+        "weather/alerts" -> place(p).let { (id, lon, lat) -> WeatherDetails.alerts(id, lon, lat) }
+        "city/search" -> citySearch(p["name"].orEmpty().trim())
         else -> throw Refused("未知接口")
     }
 
@@ -323,6 +331,17 @@ class StubServer private constructor(private val http: HttpServer) {
         val lat = p["lat"]?.toDoubleOrNull()
         if (id == null || id <= 0 || lon == null || lat == null) throw Refused("城市参数错误")
         return Triple(id, lon, lat)
+    }
+
+    /** Cities and districts whose name holds [name], at their city's coordinates. */
+    private fun citySearch(name: String): List<Map<String, Any>> {
+        if (name.isEmpty()) throw Refused("请输入城市名")
+        val list = data("cities.json").asJsonArray.map { it.asJsonObject }
+        val byId = list.associateBy { it["id"].asString }
+        return list.filter { it["level"].asString != "1" && name in it["name"].asString }.map {
+            val city = if (it.has("lon")) it else byId.getValue(it["parent"].asString)
+            mapOf("areaId" to it["id"].asInt, "areaName" to it["name"].asString, "lon" to city["lon"].asString, "lat" to city["lat"].asString)
+        }
     }
 
     private fun cities(parentId: String): List<Map<String, String>> {

@@ -12,6 +12,8 @@ object CalendarDates {
     /** Today as yyyy-MM-dd. */
     fun getCurrentDayString(): String = TimeUtil.getCurrDayString()
 
+    fun today(): String = getCurrentDayString()
+
     private fun dayFrom(offset: Int): Calendar = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, offset) }
 
     /** The day [offset] days from today as MM/dd. */

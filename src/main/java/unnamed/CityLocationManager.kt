@@ -39,6 +39,8 @@ object CityLocationManager {
 
     fun saveLocatedCity(city: MyAddressBean.ItemAddressBean) = MMKVUtil.save(LOCATED_CITY, Gson().toJson(city))
 
+    fun removeLocatedCity() = MMKVUtil.remove(LOCATED_CITY)
+
     fun locatedCity(): MyAddressBean.ItemAddressBean? =
         (MMKVUtil.get(LOCATED_CITY, "") as String).takeIf { it.isNotEmpty() }
             ?.let { Gson().fromJson(it, MyAddressBean.ItemAddressBean::class.java) }

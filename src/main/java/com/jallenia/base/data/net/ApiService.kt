@@ -1,14 +1,20 @@
 package com.jallenia.base.data.net
 
+import com.jallenia.base.data.bean.FortyDayTrendBean
+import com.jallenia.base.data.bean.FortyWeatherBean
 import com.jallenia.base.data.bean.HolidayArrangementData
 import com.jallenia.base.data.bean.HomeWeatherTotalData
+import com.jallenia.base.data.bean.LifeIndexDetailBean
 import com.jallenia.base.data.bean.LoginInfoModel
+import com.jallenia.base.data.bean.MyAddressBean
 import com.jallenia.base.data.bean.SpiritualSwaData
 import com.jallenia.base.data.bean.TodayInHistoryData
 import com.jallenia.base.data.bean.UserInfoBean
 import com.jallenia.base.data.bean.VipInfoBean
 import com.jallenia.base.data.bean.VipPayAliBean
 import com.jallenia.base.data.bean.VipPayWechatBean
+import com.jallenia.base.data.bean.WeatherAlertBean
+import com.jallenia.base.data.bean.WeatherDailyBeanV2
 import com.jallenia.base.data.model.Place
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -114,4 +120,28 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/weather/home")
     suspend fun doHomeWeather(@FieldMap params: HashMap<String, String>): BaseResponse<HomeWeatherTotalData>
+
+    @FormUrlEncoded
+    @POST("api/weather/day")
+    suspend fun doWeatherDay(@FieldMap params: HashMap<String, String>): BaseResponse<WeatherDailyBeanV2.ItemWeatherDailyBeanV2>
+
+    @FormUrlEncoded
+    @POST("api/weather/life")
+    suspend fun doLifeIndex(@FieldMap params: HashMap<String, String>): BaseResponse<LifeIndexDetailBean>
+
+    @FormUrlEncoded
+    @POST("api/weather/forty")
+    suspend fun doFortyWeather(@FieldMap params: HashMap<String, String>): BaseResponse<FortyWeatherBean>
+
+    @FormUrlEncoded
+    @POST("api/weather/fortyTrend")
+    suspend fun doFortyTrend(@FieldMap params: HashMap<String, String>): BaseResponse<FortyDayTrendBean>
+
+    @FormUrlEncoded
+    @POST("api/weather/alerts")
+    suspend fun doWeatherAlerts(@FieldMap params: HashMap<String, String>): BaseResponse<List<WeatherAlertBean>>
+
+    @FormUrlEncoded
+    @POST("api/city/search")
+    suspend fun doCitySearch(@FieldMap params: HashMap<String, String>): BaseResponse<List<MyAddressBean.ItemAddressBean>>
 }

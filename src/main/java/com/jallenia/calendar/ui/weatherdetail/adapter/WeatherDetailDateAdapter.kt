@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cstscalendar.fish.R
 import com.jallenia.base.data.bean.WeatherDailyBeanV2
-import java.time.LocalDate
+import unnamed.CalendarDates
 import unnamed.TextConverter
 
 /** The date strip of the day detail: one day a cell from yesterday on, with its sky. */
@@ -13,14 +13,8 @@ open class WeatherDetailDateAdapter(data: ArrayList<WeatherDailyBeanV2.ItemWeath
 
     override fun convert(holder: BaseViewHolder, item: WeatherDailyBeanV2.ItemWeatherDailyBeanV2) {
         val offset = getItemPosition(item) - 1
-        val date = LocalDate.now().plusDays(offset.toLong())
-        holder.setText(R.id.tv_day, when (offset) {
-            -1 -> "昨天"
-            0 -> "今天"
-            1 -> "明天"
-            else -> "周" + "日一二三四五六"[date.dayOfWeek.value % 7]
-        })
-        holder.setText(R.id.tv_date, "${date.monthValue}/${date.dayOfMonth}")
+        holder.setText(R.id.tv_day, CalendarDates.dayText(offset))
+        holder.setText(R.id.tv_date, CalendarDates.dateText(offset))
         holder.setImageResource(R.id.iv_status, TextConverter.skyconIcon(item.morningSkyconNum))
     }
 }
