@@ -35,6 +35,7 @@ import com.jallenia.calendar.databinding.ActivitySmartLotRecordBindingImpl;
 import com.jallenia.calendar.databinding.ActivitySmsLoginBindingImpl;
 import com.jallenia.calendar.databinding.ActivityTodayInHistoryBindingImpl;
 import com.jallenia.calendar.databinding.ActivityVipBindingImpl;
+import com.jallenia.calendar.databinding.ActivityWeatherBindingImpl;
 import com.jallenia.calendar.databinding.ActivityWeatherDetailBindingImpl;
 import com.jallenia.calendar.databinding.ActivityWebviewBindingImpl;
 import com.jallenia.calendar.databinding.CalendarCommonItemLayoutBindingImpl;
@@ -139,6 +140,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYVIP = 47;
 
+  private static final int LAYOUT_ACTIVITYWEATHER = 48;
+
   private static final int LAYOUT_ACTIVITYWEATHERDETAIL = 49;
 
   private static final int LAYOUT_ACTIVITYWEBVIEW = 52;
@@ -234,6 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sms_login, LAYOUT_ACTIVITYSMSLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_today_in_history, LAYOUT_ACTIVITYTODAYINHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip, LAYOUT_ACTIVITYVIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_weather, LAYOUT_ACTIVITYWEATHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_weather_detail, LAYOUT_ACTIVITYWEATHERDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calendar_common_item_layout, LAYOUT_CALENDARCOMMONITEMLAYOUT);
@@ -461,6 +465,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityVipBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_vip is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWEATHER: {
+        if ("layout/activity_weather_0".equals(tag)) {
+          return new ActivityWeatherBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_weather is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWEATHERDETAIL: {
         if ("layout/activity_weather_detail_0".equals(tag)) {
@@ -808,6 +818,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_sms_login_0", R.layout.activity_sms_login);
       sKeys.put("layout/activity_today_in_history_0", R.layout.activity_today_in_history);
       sKeys.put("layout/activity_vip_0", R.layout.activity_vip);
+      sKeys.put("layout/activity_weather_0", R.layout.activity_weather);
       sKeys.put("layout/activity_weather_detail_0", R.layout.activity_weather_detail);
       sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
       sKeys.put("layout/calendar_common_item_layout_0", R.layout.calendar_common_item_layout);
