@@ -9,6 +9,7 @@ import com.jallenia.calendar.databinding.ActivityMainBinding
 import com.jallenia.calendar.ui.date.ImportantDateFragment
 import com.jallenia.calendar.ui.my.fragment.MyFragment
 import com.jallenia.calendar.ui.weather.adapter.HomeFragmentPageAdapter
+import com.jallenia.calendar.ui.weather.fragment.WeatherFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -30,9 +31,8 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     override fun regEvent(): Boolean = true
 
     override fun initView() {
-        // The calendar and weather pages join as their parts are built; until then their tabs
-        // show an empty page.
-        val pages = mutableListOf(Fragment(), ImportantDateFragment(), Fragment(), MyFragment.newInstance())
+        // The calendar page joins as its part is built; until then its tab shows an empty page.
+        val pages = mutableListOf(Fragment(), ImportantDateFragment(), WeatherFragment(), MyFragment.newInstance())
         val pageAdapter = HomeFragmentPageAdapter(supportFragmentManager, lifecycle, mutableListOf())
         pageAdapter.setFragments(pages)
         mDataBinding.viewPager.apply {

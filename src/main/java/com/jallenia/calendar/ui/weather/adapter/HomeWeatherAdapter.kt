@@ -195,10 +195,9 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) :
         val weatherHomeData = totalData!!.weatherHomeBean
 
         val timestamp = System.currentTimeMillis()
-        // The pattern puts month and day with a colon between them, then hour and minute. It uses
-        // the default locale and time zone, and sunrise, sunset, moonrise and moonDown are read as
-        // epoch milliseconds.
-        val dateFormat: DateFormat = SimpleDateFormat("MM:dd HH:mm")
+        // Hour and minute in the default time zone; sunrise, sunset, moonrise and moonDown are read
+        // as epoch milliseconds.
+        val dateFormat: DateFormat = SimpleDateFormat("HH:mm")
         // 日出日落
         val sunrise = weatherHomeData!!.sunrise
         val sunset = weatherHomeData.sunset
