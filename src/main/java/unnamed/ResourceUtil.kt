@@ -21,6 +21,7 @@ object ResourceUtil {
 }
 
 fun Int.dpToPx(): Int = ResourceUtil.dpToPx(this)
+val Int.dp: Int get() = ResourceUtil.dp(this)
 
 fun dp(value: Float): Float = value * Resources.getSystem().displayMetrics.density
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import com.jallenia.base.base.BaseApplication
 
 /**
- * Texts the app keeps between runs, over SharedPreferences.
+ * Texts and flags kept across starts (SharedPreferences "cache").
  */
 object CacheUtil {
     private val prefs: SharedPreferences
@@ -13,7 +13,9 @@ object CacheUtil {
 
     fun getSharedPreferences(key: String): String? = prefs.getString(key, null)
 
-    fun updateSharedPreferences(key: String, value: String?) {
-        prefs.edit().putString(key, value).apply()
-    }
+    fun updateSharedPreferences(key: String, value: String?) = prefs.edit().putString(key, value).apply()
+
+    fun getSharedPreferencesBoolean(key: String, default: Boolean): Boolean = prefs.getBoolean(key, default)
+
+    fun updateSharedPreferencesBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
 }
