@@ -77,10 +77,10 @@ class WeatherFragmentTest {
     private fun MainActivity.feed(): RecyclerView =
         supportFragmentManager.fragments.first { it is WeatherFragment }.requireView().findViewById(R.id.recyclerView)
 
-    /** The feed's row at the position, scrolled into view. */
+    /** The feed's row at the position, scrolled into view (two layout passes: a short feed lays the row out on the second). */
     private fun MainActivity.row(position: Int): View {
         feed().scrollToPosition(position)
-        settle()
+        repeat(2) { settle() }
         return feed().findViewHolderForAdapterPosition(position)!!.itemView
     }
 
