@@ -202,6 +202,7 @@ class StubServer private constructor(private val http: HttpServer) {
         }
         "holiday/year" -> holidays(p["year"]?.toIntOrNull())
         "weather/home" -> place(p).let { (id, lon, lat) -> WeatherModel.home(id, lon, lat, java.time.LocalDateTime.now(WeatherModel.zone)) }
+        "restriction/city" -> restriction(p["areaId"].orEmpty(), p["date"])
         else -> throw Refused("未知接口")
     }
 
@@ -323,6 +324,25 @@ class StubServer private constructor(private val http: HttpServer) {
         val lat = p["lat"]?.toDoubleOrNull()
         if (id == null || id <= 0 || lon == null || lat == null) throw Refused("城市参数错误")
         return Triple(id, lon, lat)
+    }
+
+    /**
+     * The plate digits barred on the day [date] ("yyyy-MM-dd", today if none) and the next in the city
+     * of the area [areaId]: its table in restrictions.json gives them per weekday, Monday to Friday;
+     * weekends, and cities with no table, bar none.
+     */
+    private fun restriction(areaId: String, date: String?): Map<String, Any> {
+        val city = data("cities.json").asJsonArray.map { it.asJsonObject }
+            .firstOrNull { it["level"].asString == "2" && it["id"].asString == areaId.take(4) }?.get("name")?.asString
+            ?: throw Refused("未知城市")
+        val table = data("restrictions.json").asJsonObject[city.removeSuffix("市")]?.asJsonArray
+        val day = date?.let { LocalDate.parse(it) } ?: LocalDate.now()
+        val limits = listOf(day, day.plusDays(1)).map { d ->
+            val weekday = d.dayOfWeek.value
+            val plates = if (table == null || weekday > 5) emptyList() else table[weekday - 1].asJsonArray.map { it.asString }
+            mapOf("date" to d.toString(), "plates" to plates)
+        }
+        return mapOf("city" to city, "limits" to limits)
     }
 
     private fun cities(parentId: String): List<Map<String, String>> {

@@ -59,6 +59,9 @@ abstract class BasePickerView(protected val options: PickerOptions) {
     /** The view that holds the picker's content. */
     fun getDialogContainerLayout(): ViewGroup = container
 
+    @get:JvmName("dialogContainerLayoutValue")
+    val dialogContainerLayout: ViewGroup get() = container
+
     init {
         val title = TextView(hostContext).apply {
             text = options.titleText
@@ -285,8 +288,8 @@ class OptionsPickerView<T> internal constructor(
     }
 }
 
-class TimePickerBuilder(context: Context, private val listener: OnTimeSelectListener) {
-    private val options = PickerOptions(context)
+class TimePickerBuilder(context: Context?, private val listener: OnTimeSelectListener) {
+    private val options = PickerOptions(context!!)
     private var type = booleanArrayOf(true, true, true, true, true, true)
     private var labels = arrayOf("年", "月", "日", "时", "分", "秒")
     private var startDate: Calendar? = null
@@ -324,8 +327,12 @@ class TimePickerBuilder(context: Context, private val listener: OnTimeSelectList
     /** The color of the wheels' text. */
     fun setCenterTextColor(color: Int) = apply { options.contentTextColor = color }
 
+    fun setTextColorCenter(color: Int) = setCenterTextColor(color)
+
     /** The wheels show one color for all their items: the center one. */
     fun setOuterTextColor(color: Int) = this
+
+    fun setTextColorOut(color: Int) = this
 
     /** The color of "确定". */
     fun setHighlightColor(color: Int) = apply { options.submitColor = color }
@@ -337,6 +344,9 @@ class TimePickerBuilder(context: Context, private val listener: OnTimeSelectList
     fun setItemsVisibleCount(count: Int) = this
 
     fun setLineSpacingMultiplier(multiplier: Float) = this
+
+    /** A NumberPicker draws its own dividers. */
+    fun setDividerColor(color: Int) = this
 
     /** Runs after "确定" handed the choice on. */
     fun setClickListener(listener: (View?) -> Unit) = apply { options.onSubmitClick = listener }

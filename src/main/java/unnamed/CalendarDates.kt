@@ -3,6 +3,8 @@ package unnamed
 import com.jallenia.base.util.TimeUtil
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import org.joda.time.LocalDate
 import java.util.Locale
 
 /**
@@ -30,4 +32,9 @@ object CalendarDates {
 
     /** The labels of [recentDates]. */
     fun weekDates(): List<String> = (0 until 7).map { dayText(it) }
+
+    fun toLocalDate(date: Date): LocalDate = LocalDate.fromDateFields(date)
+
+    /** The start of the day "yyyy-M-d" (zero-padded or not). */
+    fun parseDate(text: String): Date = SimpleDateFormat("yyyy-M-d", Locale.CHINA).parse(text)!!
 }

@@ -22,3 +22,9 @@ class PayEvent(val type: Int)
 
 /** Membership may have changed and should be shown again. */
 class RefreshVipEvent(val refresh: Boolean)
+
+/** Posted on the main thread for the pages to refresh. */
+class MainThreadEvent
+
+/** The weather of a tool screen was found. */
+class RecentWeatherToolResultEvent

@@ -18,6 +18,14 @@ class LunarDate(date: Date) {
 
     fun hourIndex(): Int = lunar.timeZhiIndex
 
+    fun getYear(): Int = year()
+
+    fun getMonth(): Int = month()
+
+    fun getDay(): Int = day()
+
+    fun getTimeIndex(): Int = hourIndex()
+
     fun yearInChinese(): String = lunar.yearInChinese
 
     fun monthInChinese(): String = lunar.monthInChinese

@@ -19,4 +19,8 @@ object LunarNames {
     }
 
     fun hourName(index: Int): String = hours[index] + "时"
+
+    fun timeName(index: Int): String = hourName(index)
 }
+
+typealias LunarTextUtil = LunarNames

@@ -97,3 +97,12 @@ fun buildSpannableText(block: SpanScope.() -> Unit): CharSequence = buildSpan(bl
 fun SpanScope.appendNormalText(text: CharSequence) = appendSpan(text)
 
 fun SpanScope.appendStyledText(text: CharSequence, style: SpanScope.() -> Unit) = styledSpan(text, style)
+
+/** The span builders for callers that hand in plain functions. */
+object SpanHelper {
+    fun buildSpan(block: (SpanScope) -> Unit): CharSequence = unnamed.buildSpan(block)
+
+    fun appendStyled(scope: SpanScope, text: CharSequence, style: (SpanScope) -> Unit) = scope.styledSpan(text, style)
+
+    fun append(scope: SpanScope, text: CharSequence) = scope.appendSpan(text)
+}

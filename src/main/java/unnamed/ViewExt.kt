@@ -18,3 +18,15 @@ fun TextView.setDrawableLeft(@DrawableRes id: Int) {
     val drawables = compoundDrawables
     setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, id), drawables[1], drawables[2], drawables[3])
 }
+
+/** Runs [action] on a click, ignoring clicks within half a second of the last one. */
+fun View.throttleClick(action: () -> Unit) {
+    var last = -1_000L
+    setOnClickListener {
+        val now = android.os.SystemClock.elapsedRealtime()
+        if (now - last >= 500) {
+            last = now
+            action()
+        }
+    }
+}

@@ -65,6 +65,10 @@ abstract class FlexibleDividerDecoration(
             return this as T
         }
 
+        fun size(size: Int): T = ebP83BVkAu(size)
+
+        fun color(color: Int): T = XcN(color)
+
         fun sizeProvider(provider: SizeProvider): T {
             sizeOf = provider
             return this as T

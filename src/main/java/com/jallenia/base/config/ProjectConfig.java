@@ -2,6 +2,7 @@ package com.jallenia.base.config;
 
 import com.jallenia.base.data.net.NetConfig;
 import com.jallenia.base.manager.UserInfoManager;
+import com.jallenia.base.util.CacheUtil;
 
 /**
  * Switches and links of this build of the app.
@@ -25,6 +26,11 @@ public class ProjectConfig {
 
   public boolean isNotMember() {
     return !UserInfoManager.INSTANCE.isMember();
+  }
+
+  /** The user agreed to the user agreement and privacy policy (the calendar page records it). */
+  public boolean isAgree() {
+    return CacheUtil.INSTANCE.getSharedPreferencesBoolean("has_show_agreement", false);
   }
 
   /** Members see no ads. */

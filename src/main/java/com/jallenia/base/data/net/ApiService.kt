@@ -5,6 +5,7 @@ import com.jallenia.base.data.bean.HomeWeatherTotalData
 import com.jallenia.base.data.bean.LoginInfoModel
 import com.jallenia.base.data.bean.SpiritualSwaData
 import com.jallenia.base.data.bean.TodayInHistoryData
+import com.jallenia.base.data.bean.TrafficRestrictionResult
 import com.jallenia.base.data.bean.UserInfoBean
 import com.jallenia.base.data.bean.VipInfoBean
 import com.jallenia.base.data.bean.VipPayAliBean
@@ -114,4 +115,8 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/weather/home")
     suspend fun doHomeWeather(@FieldMap params: HashMap<String, String>): BaseResponse<HomeWeatherTotalData>
+
+    @FormUrlEncoded
+    @POST("api/restriction/city")
+    suspend fun doTrafficRestriction(@FieldMap params: HashMap<String, String>): BaseResponse<TrafficRestrictionResult>
 }

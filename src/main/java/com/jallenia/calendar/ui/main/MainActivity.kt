@@ -6,6 +6,7 @@ import com.cstscalendar.fish.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.calendar.AdBaseActivity
 import com.jallenia.calendar.databinding.ActivityMainBinding
+import com.jallenia.calendar.ui.calendar.fragment.CalendarFragment
 import com.jallenia.calendar.ui.date.ImportantDateFragment
 import com.jallenia.calendar.ui.my.fragment.MyFragment
 import com.jallenia.calendar.ui.weather.adapter.HomeFragmentPageAdapter
@@ -30,9 +31,8 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     override fun regEvent(): Boolean = true
 
     override fun initView() {
-        // The calendar and weather pages join as their parts are built; until then their tabs
-        // show an empty page.
-        val pages = mutableListOf(Fragment(), ImportantDateFragment(), Fragment(), MyFragment.newInstance())
+        // The weather page joins as its part is built; until then its tab shows an empty page.
+        val pages = mutableListOf(CalendarFragment.newInstance(), ImportantDateFragment(), Fragment(), MyFragment.newInstance())
         val pageAdapter = HomeFragmentPageAdapter(supportFragmentManager, lifecycle, mutableListOf())
         pageAdapter.setFragments(pages)
         mDataBinding.viewPager.apply {

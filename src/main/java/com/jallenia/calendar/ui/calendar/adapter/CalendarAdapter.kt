@@ -69,9 +69,9 @@ import unnamed.MainTabEvent
 import unnamed.ResourceUtil
 import unnamed.SpanHelper
 import unnamed.TextConverter
-import unnamed.Vcwoh
+import org.greenrobot.eventbus.EventBus
 import unnamed.throttleClick
-import unnamed.zrK4io
+import com.nlf.calendar.Lunar
 
 /**
  * Multi-type adapter for the calendar home feed. Each item's itemType picks a layout in init and a
@@ -143,7 +143,7 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
         /**
          * The title passed here is the same year-month text written into the calendar header.
          */
-        fun onDateSelected(date: java.util.Date, lunar: zrK4io, title: String)
+        fun onDateSelected(date: java.util.Date, lunar: Lunar, title: String)
     }
 
     interface ConstellationListener {
@@ -316,13 +316,13 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
 
             19 -> {
                 holder.getView<ShapeLinearLayout>(R.id.ll_festival).setOnClickListener {
-                    FestivalAndSolarTermActivity.startFestival(context)
+                    FestivalAndSolarTermActivity.launchPublicFestival(context)
                 }
                 holder.getView<ShapeLinearLayout>(R.id.ll_solar_terms).setOnClickListener {
-                    FestivalAndSolarTermActivity.startSolarTerms(context)
+                    FestivalAndSolarTermActivity.launchSolarTerms(context)
                 }
                 holder.getView<ShapeLinearLayout>(R.id.ll_holiday).setOnClickListener {
-                    FestivalAndSolarTermActivity.startHoliday(context)
+                    FestivalAndSolarTermActivity.launchHoliday(context)
                 }
             }
 
@@ -377,7 +377,7 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
                 )
                 val tvGo = holder.getView<TextView>(R.id.tv_go)
                 tvGo.setOnClickListener {
-                    Vcwoh.YrOM3e().XB(MainTabEvent(2))
+                    EventBus.getDefault().post(MainTabEvent(2))
                 }
             }
         }
@@ -475,11 +475,11 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
             // When lunar is null, each accessor renders as the text "null" inside these templates.
             holder.setText(
                 R.id.tv_rush,
-                "冲${lunar?.G6U1N8()}(${lunar?.mV7()}${lunar?.feCNAZBT()})煞${lunar?.i6()}"
+                "冲${lunar?.chongShengXiao}(${lunar?.chongGan}${lunar?.chong})煞${lunar?.sha}"
             )
             holder.setText(
                 R.id.tv_god,
-                "财神-${lunar?.VaOAW()} 喜神-${lunar?.hq6F8X0g()} 福神-${lunar?.I0RBu()} 阳贵-${lunar?.EZO()}"
+                "财神-${lunar?.positionCaiDesc} 喜神-${lunar?.positionXiDesc} 福神-${lunar?.positionFuDesc} 阳贵-${lunar?.positionYangGuiDesc}"
             )
 
             val mRecycleShould = holder.getView<RecyclerView>(R.id.recycle_should)
@@ -490,13 +490,13 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
             val mLadderShould =
                 TimeAvoidShouldAdapter(R.layout.item_time_avoid_should_avoid, null)
             mRecycleShould.adapter = mLadderShould
-            mLadderShould.setList(lunar?.jXjnMI1() ?: ArrayList())
+            mLadderShould.setList(lunar?.yi ?: ArrayList())
 
             val mRecycle = holder.getView<RecyclerView>(R.id.recycle_avoid)
             mRecycle.layoutManager = androidx.recyclerview.widget.GridLayoutManager(context, 6)
             val mLadderAvoid = TimeAvoidShouldAdapter(R.layout.item_time_avoid_should_avoid, null)
             mRecycle.adapter = mLadderAvoid
-            mLadderAvoid.setList(lunar?.GBzzd() ?: ArrayList())
+            mLadderAvoid.setList(lunar?.ji ?: ArrayList())
             break
         }
 
@@ -821,30 +821,30 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
         calendarView?.setOnCalendarChangedListener { _, _, _, localDate, _ ->
             if (localDate == null) return@setOnCalendarChangedListener
             val date: Date = CalendarDates.parseDate(localDate.toString())
-            val lunar: zrK4io = zrK4io.rwcKKKSx1(date)
+            val lunar: Lunar = Lunar.fromDate(date)
             dateSelectedListener?.onDateSelected(
                 date = date,
                 lunar = lunar,
-                title = (localDate.k3()).toString() + "年" + (localDate.KWVPO54Pi()).toString() + "月"
+                title = (localDate.year).toString() + "年" + (localDate.monthOfYear).toString() + "月"
             )
             tvTitle.text =
-                (localDate.k3()).toString() + "年" + (localDate.KWVPO54Pi()).toString() + "月"
+                (localDate.year).toString() + "年" + (localDate.monthOfYear).toString() + "月"
             holder.setText(
                 R.id.tv_today_almanac_day,
-                lunar.eiHP1().toString() + "月" + lunar.WLNHVFwH()
+                lunar.monthInChinese.toString() + "月" + lunar.dayInChinese
             )
             LogUtil.d("zfj", "localDate：$localDate")
             LogUtil.d("zfj", "date：$date")
-            LogUtil.d("zfj", "周：" + lunar.JPDy().YrOM3e().get(Calendar.WEEK_OF_YEAR))
-            LogUtil.d("zfj", "lunar：" + lunar.eNB1Vr())
+            LogUtil.d("zfj", "周：" + Calendar.getInstance().apply { time = date }.get(Calendar.WEEK_OF_YEAR))
+            LogUtil.d("zfj", "lunar：" + lunar.toFullString())
             LogUtil.d("zfj", "时间差：" + (date.time - Date().time))
             // The absolute difference in milliseconds is divided down to whole days and truncated;
             // for example, 36 hours gives 1. This is used for logging only.
             LogUtil.d("zfj", "difDay：" + Math.abs(date.time - Date().time) / 1000 / 60 / 60 / 24)
             holder.setText(
                 R.id.tv_lunar_first,
-                localDate.k3().toString() + "年" + localDate.KWVPO54Pi() + "月" + localDate.JxS2NbNAE() + "日 " + DateTextUtil.weekDayName(
-                    localDate.fTgxCpU()
+                localDate.year.toString() + "年" + localDate.monthOfYear + "月" + localDate.dayOfMonth + "日 " + DateTextUtil.weekDayName(
+                    localDate.dayOfWeek
                 )
             )
 
@@ -852,20 +852,20 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
             // The first non-null of RgaK() and kIutzeVNE() decides the text, each shown after a
             // "·" prefix. If both are null, a composed lunar date line is shown without the
             // prefix.
-            if (lunar.RgaK() != null) {
+            if (lunar.shuJiu != null) {
                 holder.setText(
-                    R.id.tv_lunar_second, color + lunar.RgaK().Op3dwXO5() +
-                            "第" + lunar.RgaK().g74DK() + "天"
+                    R.id.tv_lunar_second, color + lunar.shuJiu.name +
+                            "第" + lunar.shuJiu.index + "天"
                 )
-            } else if (lunar.kIutzeVNE() != null) {
+            } else if (lunar.fu != null) {
                 holder.setText(
-                    R.id.tv_lunar_second, color + lunar.kIutzeVNE() +
-                            "第" + lunar.kIutzeVNE().g74DK() + "天"
+                    R.id.tv_lunar_second, color + lunar.fu +
+                            "第" + lunar.fu.index + "天"
                 )
             } else {
                 holder.setText(
                     R.id.tv_lunar_second,
-                    lunar.NAMOGrKhBH() + lunar.VjdAwAq() + "年 " + lunar.Oj4wO() + "月 " + lunar.KWVPO54Pi() + "日"
+                    lunar.yearInGanZhi + lunar.yearShengXiao + "年 " + lunar.monthInGanZhi + "月 " + lunar.dayInGanZhi + "日"
                 )
             }
         }

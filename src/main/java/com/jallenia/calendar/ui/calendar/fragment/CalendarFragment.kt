@@ -36,6 +36,7 @@ import com.jallenia.calendar.ui.calendar.viewmodel.CalendarViewModel2
 import com.jallenia.calendar.ui.weather.viewmodel.WeatherContainerViewModel
 import com.jallenia.calendar.ui.weather.viewmodel.WeatherViewModel
 import com.gyf.immersionbar.ImmersionBar
+import com.nlf.calendar.Lunar
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.launch
@@ -231,7 +232,7 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel2, FragmentCalendar
         // This resets to today. The adapter gets the value read back from the view model, so both
         // hold the same date.
         mViewModel.setSelectedDate(Date())
-        adapter?.setSelectedDate(mViewModel.getSelectedDate())
+        adapter?.setCalendarDate(mViewModel.getSelectedDate())
         picker.dismiss()
     }
 
@@ -291,7 +292,7 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel2, FragmentCalendar
      * The adapter is updated before the view model. Both receive the same date.
      */
     private fun onDateSelected(date: Date, v: View) {
-        adapter?.setSelectedDate(date)
+        adapter?.setCalendarDate(date)
 
         mViewModel.setSelectedDate(date)
         LogUtil.d("calendar", "date:$date")
@@ -360,7 +361,7 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel2, FragmentCalendar
         // 5. 绑定事件回调
         adapter = CalendarAdapter()
         adapter?.setDateSelectedListener(object : CalendarAdapter.DateSelectedListener {
-            override fun onDateSelected(date: Date, lunar: LunarDate, text: String) {
+            override fun onDateSelected(date: Date, lunar: Lunar, title: String) {
                     mViewModel.setSelectedDate(date)
             }
         })

@@ -1,0 +1,13 @@
+package unnamed
+
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Ad-free time earned by watching a rewarded video.
+ */
+object AdFreeHelper {
+    /** Tells the pages that ads are off. */
+    fun onAdFreeGranted() {
+        EventBus.getDefault().post(AdSwitchEvent(false))
+    }
+}
