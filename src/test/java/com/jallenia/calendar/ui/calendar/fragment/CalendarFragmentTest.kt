@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testing.StubServerRule
 import testing.clickText
 import testing.findAll
@@ -150,5 +151,117 @@ class CalendarFragmentTest {
         activity.findViewById<View>(R.id.cl_content).performClick()
         activity.settle()
         assertTrue(activity.findViewById<View>(R.id.tab_tools).isSelected)
+    }
+
+    @Test
+    fun upcomingFestivalsAndSolarTermsOpenTheFestivalScreen() {
+        start()
+        val next = generateSequence(Solar.fromDate(java.util.Date())) { it.next(1) }
+            .flatMap { (it.festivals + it.lunar.festivals + listOf(it.lunar.jieQi).filter(String::isNotEmpty)).asSequence() }.take(3).toList()
+        val festivals = row(1)
+        assertEquals(next, festivals.findAll(TextView::class.java).filter { it.id == R.id.tv_name }.map { it.text.toString() })
+        festivals.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(FestivalAndSolarTermActivity::class.java.name, intent.component!!.className)
+        assertEquals(null, intent.getStringExtra("page"))
+    }
+
+    @Test
+    fun restrictionOfTheUsersCityAfterAddingIt() {
+        start()
+        assertTrue(texts(row(4)).containsAll(listOf("有车一族请关注限行信息", "设置城市")))
+        System.setProperty("calendar.location", "116.41,39.92,东城区,110101")
+        row(4).findViewById<View>(R.id.tv_set_city).performClick()
+        waitUntil { row(4).findViewById<TextView>(R.id.tv_city).text == "北京市" }
+        val beijing = listOf(listOf("1", "6"), listOf("2", "7"), listOf("3", "8"), listOf("4", "9"), listOf("5", "0"))
+        val today = LocalDate.now()
+        listOf(R.id.fl_data1 to today, R.id.fl_data2 to today.plusDays(1)).forEach { (id, day) ->
+            assertEquals(beijing.getOrElse(day.dayOfWeek - 1) { listOf("不限行") }, texts(row(4).findViewById<View>(id)))
+        }
+        assertEquals(listOf("今天", "明天"), listOf(R.id.tv_data1, R.id.tv_data2).map { row(4).findViewById<TextView>(it).text.toString() })
+        row(4).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        val rules = Robolectric.buildActivity(RestrictionRulesActivity::class.java, intent).setup().get()
+        assertTrue(rules.texts().contains("北京市车辆限行"))
+    }
+
+    @Test
+    fun restrictionTableGoesByCityAndWeekday() = runBlocking {
+        fun plates(area: String, date: String) = runBlocking {
+            api.doTrafficRestriction(hashMapOf("areaId" to area, "date" to date))
+        }.data.limits.map { it.plates }
+        assertEquals(listOf(listOf("5", "0"), emptyList()), plates("110105", "2024-05-31")) // Friday, Saturday
+        assertEquals(listOf(listOf("1", "9"), listOf("2", "8")), plates("330106", "2024-06-03"))
+        assertEquals(listOf(emptyList<String>(), emptyList()), plates("310101", "2024-06-03"))
+        assertEquals("未知城市", api.doTrafficRestriction(hashMapOf("areaId" to "999999")).msg)
+    }
+
+    @Test
+    fun weatherOfTheLocatedPlaceAndItsTab() {
+        shadowOf(BaseApplication.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        System.setProperty("calendar.location", "116.41,39.92,东城区,110101")
+        start()
+        waitUntil { row(3).findViewById<TextView>(R.id.tv_location).text == "东城区" }
+        val now = runBlocking { api.doHomeWeather(hashMapOf("areaId" to "110101", "lon" to "116.41", "lat" to "39.92")) }.data.weatherHomeBean.realtimeData
+        assertEquals("${now.temperature}℃", row(3).findViewById<TextView>(R.id.tv_temperature).text.toString())
+        assertEquals(unnamed.TextConverter.getWeatherDesc(now.skycon), row(3).findViewById<TextView>(R.id.tv_weather_desc).text.toString())
+        assertEquals(View.GONE, row(3).findViewById<View>(R.id.tv_no_permission).visibility)
+        row(3).findViewById<View>(R.id.tv_go).performClick()
+        activity.settle()
+        assertTrue(activity.findViewById<View>(R.id.tab_weather).isSelected)
+    }
+
+    @Test
+    fun noPermissionOrNoFixKeepsThePermissionRow() {
+        start()
+        assertEquals(View.VISIBLE, row(3).findViewById<View>(R.id.tv_no_permission).visibility)
+        shadowOf(BaseApplication.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        row(3).findViewById<View>(R.id.llRecentWeatherNoPermission).performClick()
+        activity.settle()
+        assertEquals("定位失败，请开启定位权限", lastToast())
+        assertEquals(View.VISIBLE, row(3).findViewById<View>(R.id.tv_no_permission).visibility)
+    }
+
+    @Test
+    fun shortcutsOpenTheirPages() {
+        start()
+        listOf("节日" to "PAGE_PUBLIC_FESTIVAL", "节气" to "PAGE_SOLAR_TERMS", "假日" to "PAGE_HOLIDAY").forEach { (label, page) ->
+            (row(6).findText(label)!!.parent as View).performClick()
+            assertEquals(page, shadowOf(activity).nextStartedActivity.getStringExtra("page"))
+        }
+    }
+
+    @Test
+    fun adsShowNothingAndTheFreeAdVideoGrantsNothing() {
+        start()
+        assertEquals(0, activity.findViewById<ViewGroup>(R.id.ad_content).childCount)
+        assertEquals(0, row(2).findViewById<ViewGroup>(R.id.ll_ad_content).childCount)
+        row(0).findViewById<View>(R.id.iv_free_ad).performClick()
+        assertEquals("暂无广告", lastToast())
+        assertFalse(ProjectConfig.config.isAdFree)
+    }
+
+    @Test
+    fun privacyConsentIsAskedUntilAgreed() {
+        start()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(texts(latestDialog()).contains("用户协议与隐私政策"))
+        latestDialog().clickText("同意")
+        assertTrue(ProjectConfig.config.isAgree)
+        start()
+        assertTrue(dialog === ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun toolListOpensTheHoursOfTheDay() {
+        val tools = Robolectric.buildActivity(MoreToolsActivity::class.java).setup().visible().get()
+        tools.settle()
+        tools.window.decorView.clickText("时辰宜忌")
+        val intent = shadowOf(tools).nextStartedActivity
+        assertEquals(TimeAvoidDetailsActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(TimeAvoidDetailsActivity::class.java, intent).setup().get()
+        val lunar = Lunar.fromDate(java.util.Date())
+        assertTrue(page.texts().contains("时辰宜忌 ${lunar.monthInChinese}月${lunar.dayInChinese}"))
+        assertTrue(page.texts().any { it.contains("子时 00:00-00:59") && it.contains("宜：") })
     }
 }
