@@ -19,6 +19,7 @@ import com.necer.calendar.Miui10Calendar
 import com.nlf.calendar.Lunar
 import com.nlf.calendar.Solar
 import kotlinx.coroutines.runBlocking
+import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,7 +53,10 @@ class CalendarFragmentTest {
     private lateinit var activity: MainActivity
 
     @Before
-    fun zone() = TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
+    fun zone() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
+        DateTimeZone.setDefault(DateTimeZone.forID("Asia/Shanghai")) // joda keeps the zone it first saw
+    }
 
     @After
     fun noLocation() {
