@@ -849,7 +849,7 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
             )
 
             val color = "·"
-            // The first non-null of RgaK() and kIutzeVNE() decides the text, each shown after a
+            // The first non-null of shuJiu (数九) and fu (伏) decides the text, each shown after a
             // "·" prefix. If both are null, a composed lunar date line is shown without the
             // prefix.
             if (lunar.shuJiu != null) {
