@@ -17,6 +17,11 @@ object AdBannerHelper {
         if (ProjectConfig.config.isAdFree) onRewardEarned() else ToastUtil.showShort("暂无广告，请稍后再试")
     }
 
+    fun showAd(activity: Activity, container: ViewGroup) = container.removeAllViews()
+
+    fun showFreeAdVideo(activity: AdBaseActivity<*, *>, fullScreen: Boolean, onReward: () -> Unit) =
+        showAd(activity, onRewardEarned = onReward)
+
     fun loadBannerAd(activity: AdBaseActivity<*, *>, adContainer: LinearLayout) {
         adContainer.removeAllViews()
     }

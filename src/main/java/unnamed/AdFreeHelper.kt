@@ -1,9 +1,15 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
+
 /**
- * The ad-free reward of a watched rewarded video. This build has no ad SDK, so no video is ever
- * watched: nothing is granted (members are ad-free through their membership).
+ * Ad-free time earned by watching a rewarded video.
  */
 object AdFreeHelper {
-    fun grantAdFree() {}
+    /** Tells the pages that ads are off. */
+    fun onAdFreeGranted() {
+        EventBus.getDefault().post(AdSwitchEvent(false))
+    }
+
+    fun grantAdFree() = onAdFreeGranted()
 }

@@ -102,11 +102,13 @@ fun SpanScope.appendNormalText(text: CharSequence) = appendSpan(text)
 
 fun SpanScope.appendStyledText(text: CharSequence, style: SpanScope.() -> Unit) = styledSpan(text, style)
 
-/** Span building as the 40-day screen calls it: pieces are added to the scope the block is given. */
+/** The span builders for callers that hand in plain functions. */
 object SpanHelper {
-    fun buildSpans(block: (SpanScope) -> Unit): CharSequence = SpanScope().also(block).builder
+    fun buildSpan(block: (SpanScope) -> Unit): CharSequence = unnamed.buildSpan(block)
+
+    fun buildSpans(block: (SpanScope) -> Unit): CharSequence = buildSpan(block)
+
+    fun appendStyled(scope: SpanScope, text: CharSequence, style: (SpanScope) -> Unit) = scope.styledSpan(text, style)
 
     fun append(scope: SpanScope, text: CharSequence) = scope.appendSpan(text)
-
-    fun appendStyled(scope: SpanScope, text: CharSequence, style: SpanScope.() -> Unit) = scope.styledSpan(text, style)
 }

@@ -25,4 +25,14 @@ fun TextView.clearDrawable() {
 
 fun View.setOnClick(action: () -> Unit) {
     setOnClickListener { action() }
+/** Runs [action] on a click, ignoring clicks within half a second of the last one. */
+fun View.throttleClick(action: () -> Unit) {
+    var last = -1_000L
+    setOnClickListener {
+        val now = android.os.SystemClock.elapsedRealtime()
+        if (now - last >= 500) {
+            last = now
+            action()
+        }
+    }
 }

@@ -12,6 +12,7 @@ import com.jallenia.base.data.bean.LoginInfoModel
 import com.jallenia.base.data.bean.MyAddressBean
 import com.jallenia.base.data.bean.SpiritualSwaData
 import com.jallenia.base.data.bean.TodayInHistoryData
+import com.jallenia.base.data.bean.TrafficRestrictionResult
 import com.jallenia.base.data.bean.UserInfoBean
 import com.jallenia.base.data.bean.VipInfoBean
 import com.jallenia.base.data.bean.VipPayAliBean
@@ -163,4 +164,8 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/city/search")
     suspend fun doCitySearch(@FieldMap params: HashMap<String, String>): BaseResponse<List<MyAddressBean.ItemAddressBean>>
+
+    @FormUrlEncoded
+    @POST("api/restriction/city")
+    suspend fun doTrafficRestriction(@FieldMap params: HashMap<String, String>): BaseResponse<TrafficRestrictionResult>
 }
