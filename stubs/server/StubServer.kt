@@ -414,6 +414,8 @@ class StubServer private constructor(private val http: HttpServer) {
             val city = if (it.has("lon")) it else byId.getValue(it["parent"].asString)
             mapOf("areaId" to it["id"].asInt, "areaName" to it["name"].asString, "lon" to city["lon"].asString, "lat" to city["lat"].asString)
         }
+    }
+
     /**
      * The plate digits barred on the day [date] ("yyyy-MM-dd", today if none) and the next in the city
      * of the area [areaId]: its table in restrictions.json gives them per weekday, Monday to Friday;

@@ -108,7 +108,7 @@ object SpanHelper {
 
     fun buildSpans(block: (SpanScope) -> Unit): CharSequence = buildSpan(block)
 
-    fun appendStyled(scope: SpanScope, text: CharSequence, style: (SpanScope) -> Unit) = scope.styledSpan(text, style)
+    fun appendStyled(scope: SpanScope, text: CharSequence, style: SpanScope.() -> Unit) = scope.styledSpan(text, style)
 
     fun append(scope: SpanScope, text: CharSequence) = scope.appendSpan(text)
 }

@@ -25,6 +25,8 @@ fun TextView.clearDrawable() {
 
 fun View.setOnClick(action: () -> Unit) {
     setOnClickListener { action() }
+}
+
 /** Runs [action] on a click, ignoring clicks within half a second of the last one. */
 fun View.throttleClick(action: () -> Unit) {
     var last = -1_000L

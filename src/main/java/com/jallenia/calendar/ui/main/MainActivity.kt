@@ -32,7 +32,7 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     override fun regEvent(): Boolean = true
 
     override fun initView() {
-        val pages = mutableListOf(CalendarFragment.newInstance(), ImportantDateFragment(), WeatherFragment(), MyFragment.newInstance())
+        val pages = mutableListOf<Fragment>(CalendarFragment.newInstance(), ImportantDateFragment(), WeatherFragment(), MyFragment.newInstance())
         val pageAdapter = HomeFragmentPageAdapter(supportFragmentManager, lifecycle, mutableListOf())
         pageAdapter.setFragments(pages)
         mDataBinding.viewPager.apply {

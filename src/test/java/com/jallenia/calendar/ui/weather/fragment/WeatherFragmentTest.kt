@@ -77,10 +77,10 @@ class WeatherFragmentTest {
     private fun MainActivity.feed(): RecyclerView =
         supportFragmentManager.fragments.first { it is WeatherFragment }.requireView().findViewById(R.id.recyclerView)
 
-    /** The feed's row at the position, scrolled into view (two layout passes: a short feed lays the row out on the second). */
+    /** The feed's row at the position, scrolled into view (a short feed may take more than one layout pass). */
     private fun MainActivity.row(position: Int): View {
         feed().scrollToPosition(position)
-        repeat(2) { settle() }
+        waitUntil { settle(); feed().findViewHolderForAdapterPosition(position) != null }
         return feed().findViewHolderForAdapterPosition(position)!!.itemView
     }
 
