@@ -1,16 +1,22 @@
 package com.jallenia.calendar.ui.weatherdetail
 
+import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.cstscalendar.fish.R
 import com.google.gson.Gson
+import com.jallenia.base.data.bean.MyAddressBean.ItemAddressBean
 import com.jallenia.base.data.net.api
 import com.jallenia.base.util.CacheUtil
+import com.jallenia.calendar.view.WeatherChartView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -18,11 +24,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.WeatherModel
 import testing.StubServerRule
 import testing.settle
 import testing.texts
 import testing.waitUntil
+import unnamed.CityLocationManager
 import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,47 +39,96 @@ class WeatherDetailScreensTest {
     @get:Rule
     val server = StubServerRule()
 
-    private val id = 330106
+    private var id = 330106
+
     private fun day(offset: Long) = WeatherModel.day(id, 120.16, 30.27, WeatherModel.today().plusDays(offset))
 
     @Before
-    fun cache() {
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
+    fun chinaTime() = TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
+
+    /** The screen as the weather tab opens it for the city shown there. */
+    private fun <T : Activity> open(cls: Class<T>, vararg extras: Pair<String, String>): T {
+        CityLocationManager.saveCityListJson(Gson().toJson(listOf(ItemAddressBean(id, "西湖区", "30.27", "120.16"))))
+        CityLocationManager.saveCurrentAreaId(id)
         val home = runBlocking { api.doHomeWeather(hashMapOf("areaId" to "$id", "lon" to "120.16", "lat" to "30.27")) }.data
         CacheUtil.updateSharedPreferences("$id", Gson().toJson(home))
+        val intent = Intent(RuntimeEnvironment.getApplication(), cls).putExtra("city", "西湖区").putExtra("code", id)
+            .putExtra("lon", "120.16").putExtra("lat", "30.27")
+        extras.forEach { (k, v) -> intent.putExtra(k, v) }
+        return Robolectric.buildActivity(cls, intent).setup().visible().get()
     }
 
-    private fun intent(cls: Class<*>) = Intent(RuntimeEnvironment.getApplication(), cls)
-        .putExtra("city", "西湖区").putExtra("code", id).putExtra("lon", "120.16").putExtra("lat", "30.27")
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun RecyclerView.tap(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 
     @Test
-    fun dayDetail() {
-        val a = Robolectric.buildActivity(WeatherDetailActivity::class.java, intent(WeatherDetailActivity::class.java)).setup().visible().get()
-        val max = a.findViewById<TextView>(R.id.tv_max_temp)
-        waitUntil { max.text == "${day(0).max}°" }
+    fun dayDetailShowsTheDayTappedInTheStrip() {
+        val a = open(WeatherDetailActivity::class.java)
+        waitUntil { a.text(R.id.tv_max_temp) == "${day(0).max}°" }
         a.settle()
         val strip = a.findViewById<RecyclerView>(R.id.rv_date)
         assertEquals(16, strip.adapter!!.itemCount)
-        strip.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        waitUntil { max.text == "${day(2).max}°" }
-        println(a.texts())
+        strip.tap(3)
+        val d = day(2)
+        waitUntil { a.text(R.id.tv_max_temp) == "${d.max}°" }
+        assertEquals("${d.min}°", a.text(R.id.tv_min_temp))
+        assertEquals(if (d.hourWind.max() > 0) "${d.hourWind.max()}级" else "微风", a.text(R.id.tv_wind_level))
+        assertEquals(listOf("${d.humidity}%", WeatherModel.UV[d.uv]), listOf(a.text(R.id.tv_humidity), a.text(R.id.tv_ultraviolet)))
+        assertTrue(a.text(R.id.tv_air_quality_desc).endsWith(" ${d.aqi}"))
+        val bar = a.findViewById<View>(R.id.v_aqi_bar)
+        assertEquals(bar.width * minOf(d.aqi, 500) / 500f, a.findViewById<View>(R.id.tv_aqi).translationX, 1f)
     }
 
     @Test
-    fun forty() {
-        val a = Robolectric.buildActivity(FortyWeatherActivity::class.java, intent(FortyWeatherActivity::class.java)).setup().visible().get()
-        val rain = a.findViewById<TextView>(R.id.tv_rain)
-        waitUntil { rain.text.isNotEmpty() }
+    fun lifeDetailShowsTheIndexOfTheTypeGiven() {
+        val a = open(LifeDetailActivity::class.java, "code" to "$id", "areaName" to "西湖区", "lifeIndexType" to "dressing", "tem" to "12")
+        waitUntil { a.text(R.id.tv_title) == "穿衣指数" }
         a.settle()
-        println(a.texts())
-        println(a.findViewById<ViewPager>(R.id.my_view_pager).adapter!!.count)
+        assertEquals(day(0).life[5].second, a.text(R.id.tv_brief))
+        assertEquals("12", a.text(R.id.tv_temperature))
+        assertEquals("${day(-1).min}~${day(-1).max}°", a.text(R.id.tv_y_temp))
+        assertTrue(a.texts().containsAll(listOf("湿度", "${day(0).humidity}%", "紫外线")))
     }
 
     @Test
-    fun warning() {
-        val a = Robolectric.buildActivity(WeatherWarningActivity::class.java, intent(WeatherWarningActivity::class.java)).setup().visible().get()
-        waitUntil { a.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE || a.findViewById<RecyclerView>(R.id.rv_warning).adapter!!.itemCount > 0 }
+    fun fortyDaysShowTwoPagesTheRainAndTheChart() {
+        val a = open(FortyWeatherActivity::class.java)
+        val rain = WeatherModel.fortyDayTrend(id, 120.16, 30.27, WeatherModel.today())["rainDay"] as Int
+        waitUntil { a.text(R.id.tv_rain).isNotEmpty() }
+        assertEquals(if (rain == 0) "预计未来40天将无降雨" else "预计未来40天将出现${rain}天降雨", a.text(R.id.tv_rain))
         a.settle()
-        println(a.texts())
+        val pager = a.findViewById<ViewPager>(R.id.my_view_pager)
+        assertEquals(2, pager.adapter!!.count)
+        assertEquals(21, (pager.getChildAt(0) as RecyclerView).adapter!!.itemCount)
+        val chart = a.findViewById<WeatherChartView>(R.id.weather_chart)
+        waitUntil { chart.width > 0 }
+        val t = SystemClock.uptimeMillis()
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, chart.width - 1f, 10f, 0))
+        val last = WeatherModel.today().plusDays(39)
+        assertTrue(chart.touchedText.startsWith("${last.monthValue}月${last.dayOfMonth}日 ") && chart.touchedText.endsWith("最高${day(39).max}°"))
+    }
+
+    @Test
+    fun fifteenDaysShowTheDayTappedAndOpenTheFortyDays() {
+        val a = open(WeatherLineActivity::class.java)
+        waitUntil { a.text(R.id.tv_temperature_max) == "${day(0).max}°" }
+        a.settle()
+        a.findViewById<RecyclerView>(R.id.recycle_date).tap(4)
+        val d = day(3)
+        waitUntil { a.text(R.id.tv_pressure) == "${d.pressure}hPa" }
+        assertEquals(listOf("${d.visibility}km", "${d.humidity}%"), listOf(a.text(R.id.tv_visibility), a.text(R.id.tv_wet)))
+        assertEquals("%02d:%02d/%02d:%02d".format(d.sunrise.hour, d.sunrise.minute, d.sunset.hour, d.sunset.minute), a.text(R.id.tv_sun))
+        assertEquals(7, a.findViewById<RecyclerView>(R.id.recycle_line_weather).adapter!!.itemCount)
+        a.findViewById<View>(R.id.forecast_layout).performClick()
+        assertEquals(FortyWeatherActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun warningListsTheCitysAlerts() {
+        val alerts = { (0L..2L).map { day(it).alert }.filter { it.isNotEmpty() } }
+        id = (330106 until 340106).firstOrNull { id = it; alerts().isNotEmpty() } ?: 330106
+        val a = open(WeatherWarningActivity::class.java)
+        waitUntil { a.texts().containsAll(alerts().ifEmpty { listOf("暂无预警") }) }
     }
 }
