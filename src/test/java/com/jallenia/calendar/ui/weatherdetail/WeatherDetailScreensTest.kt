@@ -1,7 +1,6 @@
 package com.jallenia.calendar.ui.weatherdetail
 
 import android.app.Activity
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -9,12 +8,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.cstscalendar.fish.R
-import com.google.gson.Gson
-import com.jallenia.base.data.bean.MyAddressBean.ItemAddressBean
 import com.jallenia.base.data.net.api
-import com.jallenia.base.util.CacheUtil
+import com.jallenia.base.manager.UserInfoManager
+import com.jallenia.calendar.ui.main.MainActivity
+import com.jallenia.calendar.ui.weather.fragment.WeatherFragment
 import com.jallenia.calendar.view.WeatherChartView
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,15 +25,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.WeatherModel
 import testing.StubServerRule
+import testing.loginThroughApi
 import testing.settle
 import testing.texts
 import testing.waitUntil
-import unnamed.CityLocationManager
-import java.util.TimeZone
+import unnamed.MainTabEvent
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherDetailScreensTest {
@@ -46,16 +47,31 @@ class WeatherDetailScreensTest {
     @Before
     fun chinaTime() = TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
 
-    /** The screen as the weather tab opens it for the city shown there. */
-    private fun <T : Activity> open(cls: Class<T>, vararg extras: Pair<String, String>): T {
-        CityLocationManager.saveCityListJson(Gson().toJson(listOf(ItemAddressBean(id, "西湖区", "30.27", "120.16"))))
-        CityLocationManager.saveCurrentAreaId(id)
-        val home = runBlocking { api.doHomeWeather(hashMapOf("areaId" to "$id", "lon" to "120.16", "lat" to "30.27")) }.data
-        CacheUtil.updateSharedPreferences("$id", Gson().toJson(home))
-        val intent = Intent(RuntimeEnvironment.getApplication(), cls).putExtra("city", "西湖区").putExtra("code", id)
-            .putExtra("lon", "120.16").putExtra("lat", "30.27")
-        extras.forEach { (k, v) -> intent.putExtra(k, v) }
-        return Robolectric.buildActivity(cls, intent).setup().visible().get()
+    @After
+    fun noLocation() {
+        System.clearProperty("calendar.location")
+    }
+
+    /** Located at [id], taps the view of the weather tab's row (or that view's child) and opens the screen it starts. */
+    private fun open(row: Int, viewId: Int, child: Int = -1, member: Boolean = false): Activity {
+        System.setProperty("calendar.location", "120.16,30.27,西湖区,$id")
+        if (member) {
+            loginThroughApi(server.server)
+            runBlocking { api.doVipAlipayBuyVip(hashMapOf("memberType" to "1")) }
+            server.server.markPaid(server.server.lastOrder()!!.id)
+            UserInfoManager.updateMemberInfo(runBlocking { api.doCalendarMemberInfo(hashMapOf()).data })
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        EventBus.getDefault().post(MainTabEvent(2))
+        main.settle()
+        val feed = main.supportFragmentManager.fragments.first { it is WeatherFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { feed.adapter!!.itemCount == 9 }
+        feed.scrollToPosition(row)
+        main.settle()
+        val view = feed.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(viewId)
+        (if (child < 0) view else (view as RecyclerView).getChildAt(child)).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().visible().get()
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -64,7 +80,7 @@ class WeatherDetailScreensTest {
 
     @Test
     fun dayDetailShowsTheDayTappedInTheStrip() {
-        val a = open(WeatherDetailActivity::class.java)
+        val a = open(0, R.id.rl_temperature_sun)
         waitUntil { a.text(R.id.tv_max_temp) == "${day(0).max}°" }
         a.settle()
         val strip = a.findViewById<RecyclerView>(R.id.rv_date)
@@ -82,18 +98,18 @@ class WeatherDetailScreensTest {
 
     @Test
     fun lifeDetailShowsTheIndexOfTheTypeGiven() {
-        val a = open(LifeDetailActivity::class.java, "code" to "$id", "areaName" to "西湖区", "lifeIndexType" to "dressing", "tem" to "12")
+        val a = open(6, R.id.recycle_life, 5)
         waitUntil { a.text(R.id.tv_title) == "穿衣指数" }
         a.settle()
         assertEquals(day(0).life[5].second, a.text(R.id.tv_brief))
-        assertEquals("12", a.text(R.id.tv_temperature))
+        assertEquals(a.intent.getStringExtra("tem"), a.text(R.id.tv_temperature))
         assertEquals("${day(-1).min}~${day(-1).max}°", a.text(R.id.tv_y_temp))
         assertTrue(a.texts().containsAll(listOf("湿度", "${day(0).humidity}%", "紫外线")))
     }
 
     @Test
     fun fortyDaysShowTwoPagesTheRainAndTheChart() {
-        val a = open(FortyWeatherActivity::class.java)
+        val a = open(5, R.id.textView2, member = true)
         val rain = WeatherModel.fortyDayTrend(id, 120.16, 30.27, WeatherModel.today())["rainDay"] as Int
         waitUntil { a.text(R.id.tv_rain).isNotEmpty() }
         assertEquals(if (rain == 0) "预计未来40天将无降雨" else "预计未来40天将出现${rain}天降雨", a.text(R.id.tv_rain))
@@ -111,7 +127,7 @@ class WeatherDetailScreensTest {
 
     @Test
     fun fifteenDaysShowTheDayTappedAndOpenTheFortyDays() {
-        val a = open(WeatherLineActivity::class.java)
+        val a = open(3, R.id.rl_to_detail, member = true)
         waitUntil { a.text(R.id.tv_temperature_max) == "${day(0).max}°" }
         a.settle()
         a.findViewById<RecyclerView>(R.id.recycle_date).tap(4)
@@ -127,8 +143,17 @@ class WeatherDetailScreensTest {
     @Test
     fun warningListsTheCitysAlerts() {
         val alerts = { (0L..2L).map { day(it).alert }.filter { it.isNotEmpty() } }
-        id = (330106 until 340106).firstOrNull { id = it; alerts().isNotEmpty() } ?: 330106
-        val a = open(WeatherWarningActivity::class.java)
+        id = (330106 until 340106).firstOrNull { id = it; day(0).alert.isNotEmpty() } ?: 330106
+        val a = open(0, R.id.tv_notice)
         waitUntil { a.texts().containsAll(alerts().ifEmpty { listOf("暂无预警") }) }
+    }
+
+    @Test
+    fun theServerRefusesWhatItCannotAnswer() = runBlocking {
+        fun place(vararg p: Pair<String, String>) = hashMapOf("areaId" to "$id", "lon" to "120.16", "lat" to "30.27", *p)
+        assertEquals("日期参数错误", api.doWeatherDay(place("dayIndex" to "16")).msg)
+        assertEquals("未知的生活指数", api.doLifeIndex(place("type" to "weather")).msg)
+        assertEquals("请输入城市名", api.doCitySearch(hashMapOf("name" to "")).msg)
+        assertEquals(listOf("北京市" to "116.41"), api.doCitySearch(hashMapOf("name" to "北京")).data.map { it.areaName to it.lon })
     }
 }

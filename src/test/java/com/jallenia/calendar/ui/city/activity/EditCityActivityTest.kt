@@ -2,12 +2,14 @@ package com.jallenia.calendar.ui.city.activity
 
 import android.Manifest
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cstscalendar.fish.R
 import com.google.gson.Gson
 import com.jallenia.base.data.bean.MyAddressBean.ItemAddressBean
 import com.jallenia.calendar.ui.city.adapter.SelectWeatherAdapter
 import com.jallenia.calendar.ui.main.MainActivity
+import com.jallenia.calendar.ui.weather.fragment.WeatherFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -31,6 +33,7 @@ import testing.waitUntil
 import unnamed.CityChangeEvent
 import unnamed.CityChangeType
 import unnamed.CityLocationManager
+import unnamed.MainTabEvent
 
 class CityEvents {
     val list = mutableListOf<CityChangeEvent>()
@@ -77,14 +80,17 @@ class EditCityActivityTest {
     private fun saved() = CityLocationManager.cityList().map { it.areaName }
 
     @Test
-    fun listsTheLocatedAndKeptCitiesAndSwitchesToOne() {
-        CityLocationManager.saveLocatedCity(ItemAddressBean(110101, "东城区", "39.90", "116.41"))
+    fun listsTheLocatedAndKeptCitiesAndSwitchesTheWeatherTabToOne() {
+        System.setProperty("calendar.location", "116.41,39.92,东城区,110101")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        EventBus.getDefault().post(MainTabEvent(2))
+        val city = main.supportFragmentManager.fragments.first { it is WeatherFragment }.requireView().findViewById<TextView>(R.id.tv_city)
+        waitUntil { city.text == "东城区" }
         val a = open()
-        assertTrue(a.texts().containsAll(listOf("东城区", range(ItemAddressBean(110101, "", "39.90", "116.41")), "西湖区", range(xihu), "南山区")))
+        assertTrue(a.texts().containsAll(listOf("东城区", range(ItemAddressBean(110101, "", "39.92", "116.41")), "西湖区", range(xihu), "南山区")))
         a.row(1).performClick()
-        assertEquals(440305, CityLocationManager.currentAreaId())
-        assertEquals(CityChangeType.REFRESH, events.list.single().type)
         assertTrue(a.isFinishing)
+        waitUntil { city.text == "南山区" }
     }
 
     @Test
