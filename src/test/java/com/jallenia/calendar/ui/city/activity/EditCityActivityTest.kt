@@ -64,6 +64,7 @@ class EditCityActivityTest {
     fun done() {
         EventBus.getDefault().unregister(events)
         System.clearProperty("calendar.location")
+        CityLocationManager.setLocationFlag(true)
     }
 
     private fun range(c: ItemAddressBean) = WeatherModel.day(c.areaId, c.lon.toDouble(), c.lat.toDouble(), WeatherModel.today()).let { "${it.min}°~${it.max}°" }
