@@ -1,6 +1,6 @@
 // Stand-in for the wheel pickers of Android-PickerView (Bigkoo), which no registry serves: a dialog
 // with a title bar ("取消", title, "确定") over one NumberPicker per column. "确定" hands the chosen
-// value to the builder's listener; "取消" only closes. Only the members the app calls are here, under
+// value to the builder's listener; "取消" only closes. Its WheelView is a NumberPicker too. Only the members the app calls are here, under
 // the names it calls them by.
 package unnamed
 
@@ -8,6 +8,7 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.os.Build
+import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -58,6 +59,9 @@ abstract class BasePickerView(protected val options: PickerOptions) {
 
     /** The view that holds the picker's content. */
     fun getDialogContainerLayout(): ViewGroup = container
+
+    @get:JvmName("dialogContainerLayoutValue")
+    val dialogContainerLayout: ViewGroup get() = container
 
     init {
         val title = TextView(hostContext).apply {
@@ -285,8 +289,8 @@ class OptionsPickerView<T> internal constructor(
     }
 }
 
-class TimePickerBuilder(context: Context, private val listener: OnTimeSelectListener) {
-    private val options = PickerOptions(context)
+class TimePickerBuilder(context: Context?, private val listener: OnTimeSelectListener) {
+    private val options = PickerOptions(context!!)
     private var type = booleanArrayOf(true, true, true, true, true, true)
     private var labels = arrayOf("年", "月", "日", "时", "分", "秒")
     private var startDate: Calendar? = null
@@ -324,8 +328,12 @@ class TimePickerBuilder(context: Context, private val listener: OnTimeSelectList
     /** The color of the wheels' text. */
     fun setCenterTextColor(color: Int) = apply { options.contentTextColor = color }
 
+    fun setTextColorCenter(color: Int) = setCenterTextColor(color)
+
     /** The wheels show one color for all their items: the center one. */
     fun setOuterTextColor(color: Int) = this
+
+    fun setTextColorOut(color: Int) = this
 
     /** The color of "确定". */
     fun setHighlightColor(color: Int) = apply { options.submitColor = color }
@@ -337,6 +345,9 @@ class TimePickerBuilder(context: Context, private val listener: OnTimeSelectList
     fun setItemsVisibleCount(count: Int) = this
 
     fun setLineSpacingMultiplier(multiplier: Float) = this
+
+    /** A NumberPicker draws its own dividers. */
+    fun setDividerColor(color: Int) = this
 
     /** Runs after "确定" handed the choice on. */
     fun setClickListener(listener: (View?) -> Unit) = apply { options.onSubmitClick = listener }
@@ -399,4 +410,43 @@ class OptionsPickerBuilder(context: Context, private val listener: OnOptionsSele
     fun setDecorView(decorView: ViewGroup?) = apply { options.decorView = decorView }
 
     fun <T> build(): OptionsPickerView<T> = OptionsPickerView(options, listener)
+}
+
+/** The items of a [WheelView]. */
+class WheelAdapter(val items: List<String>)
+
+/** A wheel of its adapter's items, on a NumberPicker; the selection listener gets the index. */
+class WheelView(context: Context, attrs: AttributeSet?) : NumberPicker(context, attrs) {
+    var adapter: WheelAdapter? = null
+        set(value) {
+            field = value
+            val items = value?.items.orEmpty()
+            displayedValues = null
+            maxValue = maxOf(items.size - 1, 0)
+            displayedValues = if (items.isEmpty()) arrayOf("") else items.toTypedArray()
+            wrapSelectorWheel = cyclic
+        }
+    private var cyclic = false
+
+    fun setCyclic(cyclic: Boolean) {
+        this.cyclic = cyclic
+        wrapSelectorWheel = cyclic
+    }
+
+    fun setCurrentItem(index: Int) {
+        value = index
+    }
+
+    fun setTextColorCenter(color: Int) {
+        if (Build.VERSION.SDK_INT >= 29) setTextColor(color)
+    }
+
+    /** A NumberPicker draws its own divider, three items and spacing. */
+    fun setDividerColor(color: Int) = Unit
+
+    fun setItemsVisibleCount(count: Int) = Unit
+
+    fun setLineSpacingMultiplier(multiplier: Float) = Unit
+
+    fun setOnItemSelectedListener(listener: (Int) -> Unit) = setOnValueChangedListener { _, _, index -> listener(index) }
 }

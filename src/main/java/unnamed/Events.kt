@@ -29,3 +29,9 @@ class WechatResultEvent(val type: Int, val state: String, val code: String)
 typealias VipStatusEvent = RefreshVipEvent
 
 typealias LoginStatusEvent = LoginEvent
+
+/** Posted on the main thread for the pages to refresh. */
+class MainThreadEvent
+
+/** The weather of a tool screen was found. */
+class RecentWeatherToolResultEvent

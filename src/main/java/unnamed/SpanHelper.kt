@@ -42,6 +42,10 @@ class SpanScope {
         styles += AbsoluteSizeSpan(size)
     }
 
+    fun size(size: Int) = textSize(size)
+
+    fun typeface(typeface: Typeface) = setTypeface(typeface)
+
     /** "line-through" or "underline". */
     fun decoration(value: String) {
         when (value) {
@@ -98,16 +102,23 @@ fun SpanScope.appendNormalText(text: CharSequence) = appendSpan(text)
 
 fun SpanScope.appendStyledText(text: CharSequence, style: SpanScope.() -> Unit) = styledSpan(text, style)
 
+/** The span builders for callers that hand in plain functions. */
 object SpanHelper {
+    fun buildSpan(block: (SpanScope) -> Unit): CharSequence = unnamed.buildSpan(block)
+
+    fun buildSpans(block: (SpanScope) -> Unit): CharSequence = buildSpan(block)
+
+    fun appendStyled(scope: SpanScope, text: CharSequence, style: SpanScope.() -> Unit) = scope.styledSpan(text, style)
+
+    fun append(scope: SpanScope, text: CharSequence) = scope.appendSpan(text)
+
+    /** The builder the ad-free VIP dialog styles its pieces in. */
     fun build(block: SpanScope.() -> Unit): SpanScope = SpanScope().apply(block)
 }
 
 fun SpanScope.append(text: CharSequence, style: SpanScope.() -> Unit) = styledSpan(text, style)
 
 fun SpanScope.appendText(text: CharSequence) = appendSpan(text)
-
-/** Text size in pixels. */
-fun SpanScope.size(size: Int) = textSize(size)
 
 fun SpanScope.textDecoration(value: String) = decoration(value)
 

@@ -109,6 +109,6 @@ class BuyAdVipDialogTest {
         loginThroughApi(server.server)
         openDialog().clickText("看视频，临时免广告")
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertEquals(0L, TempAdFreeManager.startedAt)
+        assertEquals("暂无广告，请稍后再试", lastToast())
     }
 }

@@ -8,15 +8,18 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.jallenia.calendar.databinding.ActivityAddCityBindingImpl;
 import com.jallenia.calendar.databinding.ActivityChangePhoneBindingImpl;
 import com.jallenia.calendar.databinding.ActivityChooseCityBindingImpl;
 import com.jallenia.calendar.databinding.ActivityClockInBindingImpl;
 import com.jallenia.calendar.databinding.ActivityConstellationMatchingBindingImpl;
+import com.jallenia.calendar.databinding.ActivityConstellationPairingBindingImpl;
 import com.jallenia.calendar.databinding.ActivityEditCityBindingImpl;
 import com.jallenia.calendar.databinding.ActivityEditProfileBindingImpl;
 import com.jallenia.calendar.databinding.ActivityFeedbackBindingImpl;
 import com.jallenia.calendar.databinding.ActivityFestivalAndSolarTermBindingImpl;
 import com.jallenia.calendar.databinding.ActivityForgetPasswordBindingImpl;
+import com.jallenia.calendar.databinding.ActivityFortyWeatherBindingImpl;
 import com.jallenia.calendar.databinding.ActivityIndividualityBindingImpl;
 import com.jallenia.calendar.databinding.ActivityLifeDetailBindingImpl;
 import com.jallenia.calendar.databinding.ActivityLoginPasswordBindingImpl;
@@ -35,7 +38,10 @@ import com.jallenia.calendar.databinding.ActivitySmartLotRecordBindingImpl;
 import com.jallenia.calendar.databinding.ActivitySmsLoginBindingImpl;
 import com.jallenia.calendar.databinding.ActivityTodayInHistoryBindingImpl;
 import com.jallenia.calendar.databinding.ActivityVipBindingImpl;
+import com.jallenia.calendar.databinding.ActivityWeatherBindingImpl;
 import com.jallenia.calendar.databinding.ActivityWeatherDetailBindingImpl;
+import com.jallenia.calendar.databinding.ActivityWeatherLineBindingImpl;
+import com.jallenia.calendar.databinding.ActivityWeatherWarningBindingImpl;
 import com.jallenia.calendar.databinding.ActivityWebviewBindingImpl;
 import com.jallenia.calendar.databinding.CalendarCommonItemLayoutBindingImpl;
 import com.jallenia.calendar.databinding.DialogAdVipBindingImpl;
@@ -47,6 +53,7 @@ import com.jallenia.calendar.databinding.FragmentWeatherBindingImpl;
 import com.jallenia.calendar.databinding.FragmentWeatherLineBindingImpl;
 import com.jallenia.calendar.databinding.HomeItemWeatherFortyWeatherBindingImpl;
 import com.jallenia.calendar.databinding.ItemChooseCityChildBindingImpl;
+import com.jallenia.calendar.databinding.ItemConstellationMatchingBindingImpl;
 import com.jallenia.calendar.databinding.ItemEditProfileBindingImpl;
 import com.jallenia.calendar.databinding.ItemHolidaysBindingImpl;
 import com.jallenia.calendar.databinding.ItemHolidaysChildBindingImpl;
@@ -86,6 +93,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * INTERNAL_LAYOUT_ID_LOOKUP, a case in the helper that covers its range, a tag string in that
    * case, and the same tag string in sKeys.
    */
+  private static final int LAYOUT_ACTIVITYADDCITY = 1;
+
   private static final int LAYOUT_ACTIVITYCHANGEPHONE = 4;
 
   private static final int LAYOUT_ACTIVITYCHOOSECITY = 5;
@@ -93,6 +102,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYCLOCKIN = 6;
 
   private static final int LAYOUT_ACTIVITYCONSTELLATIONMATCHING = 8;
+
+  private static final int LAYOUT_ACTIVITYCONSTELLATIONPAIRING = 9;
 
   private static final int LAYOUT_ACTIVITYEDITCITY = 10;
 
@@ -103,6 +114,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYFESTIVALANDSOLARTERM = 13;
 
   private static final int LAYOUT_ACTIVITYFORGETPASSWORD = 14;
+
+  private static final int LAYOUT_ACTIVITYFORTYWEATHER = 16;
 
   private static final int LAYOUT_ACTIVITYINDIVIDUALITY = 19;
 
@@ -140,7 +153,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYVIP = 47;
 
+  private static final int LAYOUT_ACTIVITYWEATHER = 48;
+
   private static final int LAYOUT_ACTIVITYWEATHERDETAIL = 49;
+
+  /**
+   * Id 50 is the last one handled by internalGetViewDataBinding0, since (50 - 1) / 50 = 0.
+   */
+  private static final int LAYOUT_ACTIVITYWEATHERLINE = 50;
+
+  /**
+   * Id 51 is the first one handled by internalGetViewDataBinding1, since (51 - 1) / 50 = 1.
+   */
+  private static final int LAYOUT_ACTIVITYWEATHERWARNING = 51;
 
   private static final int LAYOUT_ACTIVITYWEBVIEW = 52;
 
@@ -163,6 +188,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_HOMEITEMWEATHERFORTYWEATHER = 70;
 
   private static final int LAYOUT_ITEMCHOOSECITYCHILD = 87;
+
+  private static final int LAYOUT_ITEMCONSTELLATIONMATCHING = 88;
 
   private static final int LAYOUT_ITEMEDITPROFILE = 89;
 
@@ -210,15 +237,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // A constant missing from this table makes its case unreachable, because getDataBinder only
     // dispatches ids found here. An R.layout id absent from the table makes getDataBinder return
     // null for it.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_city, LAYOUT_ACTIVITYADDCITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_change_phone, LAYOUT_ACTIVITYCHANGEPHONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_choose_city, LAYOUT_ACTIVITYCHOOSECITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_clock_in, LAYOUT_ACTIVITYCLOCKIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_constellation_matching, LAYOUT_ACTIVITYCONSTELLATIONMATCHING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_constellation_pairing, LAYOUT_ACTIVITYCONSTELLATIONPAIRING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_city, LAYOUT_ACTIVITYEDITCITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_profile, LAYOUT_ACTIVITYEDITPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_festival_and_solar_term, LAYOUT_ACTIVITYFESTIVALANDSOLARTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_forget_password, LAYOUT_ACTIVITYFORGETPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_forty_weather, LAYOUT_ACTIVITYFORTYWEATHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_individuality, LAYOUT_ACTIVITYINDIVIDUALITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_life_detail, LAYOUT_ACTIVITYLIFEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_password, LAYOUT_ACTIVITYLOGINPASSWORD);
@@ -237,7 +267,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sms_login, LAYOUT_ACTIVITYSMSLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_today_in_history, LAYOUT_ACTIVITYTODAYINHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip, LAYOUT_ACTIVITYVIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_weather, LAYOUT_ACTIVITYWEATHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_weather_detail, LAYOUT_ACTIVITYWEATHERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_weather_line, LAYOUT_ACTIVITYWEATHERLINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_weather_warning, LAYOUT_ACTIVITYWEATHERWARNING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calendar_common_item_layout, LAYOUT_CALENDARCOMMONITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ad_vip, LAYOUT_DIALOGADVIP);
@@ -249,6 +282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_weather_line, LAYOUT_FRAGMENTWEATHERLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_item_weather_forty_weather, LAYOUT_HOMEITEMWEATHERFORTYWEATHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_choose_city_child, LAYOUT_ITEMCHOOSECITYCHILD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_constellation_matching, LAYOUT_ITEMCONSTELLATIONMATCHING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_edit_profile, LAYOUT_ITEMEDITPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_holidays, LAYOUT_ITEMHOLIDAYS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_holidays_child, LAYOUT_ITEMHOLIDAYSCHILD);
@@ -299,15 +333,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
-      case  LAYOUT_ACTIVITYCHANGEPHONE: {
+      case  LAYOUT_ACTIVITYADDCITY: {
         // The string literal is the receiver of equals, so the Object tag needs no cast. A tag
         // that is not a String, or is a String for another layout, compares false and reaches the
         // throw below.
-        if ("layout/activity_change_phone_0".equals(tag)) {
-          return new ActivityChangePhoneBindingImpl(component, view);
+        if ("layout/activity_add_city_0".equals(tag)) {
+          return new ActivityAddCityBindingImpl(component, view);
         }
         // The message includes the received tag. For example, a view of one layout passed with
         // another layout's id shows the other layout's tag here.
+        throw new IllegalArgumentException("The tag for activity_add_city is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCHANGEPHONE: {
+        if ("layout/activity_change_phone_0".equals(tag)) {
+          return new ActivityChangePhoneBindingImpl(component, view);
+        }
         throw new IllegalArgumentException("The tag for activity_change_phone is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCHOOSECITY: {
@@ -327,6 +367,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityConstellationMatchingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_constellation_matching is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCONSTELLATIONPAIRING: {
+        if ("layout/activity_constellation_pairing_0".equals(tag)) {
+          return new ActivityConstellationPairingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_constellation_pairing is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYEDITCITY: {
         if ("layout/activity_edit_city_0".equals(tag)) {
@@ -357,6 +403,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityForgetPasswordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_forget_password is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYFORTYWEATHER: {
+        if ("layout/activity_forty_weather_0".equals(tag)) {
+          return new ActivityFortyWeatherBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_forty_weather is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYINDIVIDUALITY: {
         if ("layout/activity_individuality_0".equals(tag)) {
@@ -466,11 +518,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_vip is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYWEATHER: {
+        if ("layout/activity_weather_0".equals(tag)) {
+          return new ActivityWeatherBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_weather is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYWEATHERDETAIL: {
         if ("layout/activity_weather_detail_0".equals(tag)) {
           return new ActivityWeatherDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_weather_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWEATHERLINE: {
+        if ("layout/activity_weather_line_0".equals(tag)) {
+          return new ActivityWeatherLineBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_weather_line is invalid. Received: " + tag);
       }
     }
     // This line is reached only for an id with no case in this method. getDataBinder sends only
@@ -486,6 +550,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ACTIVITYWEATHERWARNING: {
+        if ("layout/activity_weather_warning_0".equals(tag)) {
+          return new ActivityWeatherWarningBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_weather_warning is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYWEBVIEW: {
         if ("layout/activity_webview_0".equals(tag)) {
           return new ActivityWebviewBindingImpl(component, view);
@@ -551,6 +621,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemChooseCityChildBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_choose_city_child is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCONSTELLATIONMATCHING: {
+        if ("layout/item_constellation_matching_0".equals(tag)) {
+          return new ItemConstellationMatchingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_constellation_matching is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMEDITPROFILE: {
         if ("layout/item_edit_profile_0".equals(tag)) {
@@ -791,15 +867,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // character for character, the literal tested in the matching internalGetViewDataBinding
       // case. If they differ, getLayoutId accepts a tag that getDataBinder then rejects with
       // IllegalArgumentException.
+      sKeys.put("layout/activity_add_city_0", R.layout.activity_add_city);
       sKeys.put("layout/activity_change_phone_0", R.layout.activity_change_phone);
       sKeys.put("layout/activity_choose_city_0", R.layout.activity_choose_city);
       sKeys.put("layout/activity_clock_in_0", R.layout.activity_clock_in);
       sKeys.put("layout/activity_constellation_matching_0", R.layout.activity_constellation_matching);
+      sKeys.put("layout/activity_constellation_pairing_0", R.layout.activity_constellation_pairing);
       sKeys.put("layout/activity_edit_city_0", R.layout.activity_edit_city);
       sKeys.put("layout/activity_edit_profile_0", R.layout.activity_edit_profile);
       sKeys.put("layout/activity_feedback_0", R.layout.activity_feedback);
       sKeys.put("layout/activity_festival_and_solar_term_0", R.layout.activity_festival_and_solar_term);
       sKeys.put("layout/activity_forget_password_0", R.layout.activity_forget_password);
+      sKeys.put("layout/activity_forty_weather_0", R.layout.activity_forty_weather);
       sKeys.put("layout/activity_individuality_0", R.layout.activity_individuality);
       sKeys.put("layout/activity_life_detail_0", R.layout.activity_life_detail);
       sKeys.put("layout/activity_login_password_0", R.layout.activity_login_password);
@@ -818,7 +897,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_sms_login_0", R.layout.activity_sms_login);
       sKeys.put("layout/activity_today_in_history_0", R.layout.activity_today_in_history);
       sKeys.put("layout/activity_vip_0", R.layout.activity_vip);
+      sKeys.put("layout/activity_weather_0", R.layout.activity_weather);
       sKeys.put("layout/activity_weather_detail_0", R.layout.activity_weather_detail);
+      sKeys.put("layout/activity_weather_line_0", R.layout.activity_weather_line);
+      sKeys.put("layout/activity_weather_warning_0", R.layout.activity_weather_warning);
       sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
       sKeys.put("layout/calendar_common_item_layout_0", R.layout.calendar_common_item_layout);
       sKeys.put("layout/dialog_ad_vip_0", R.layout.dialog_ad_vip);
@@ -832,6 +914,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This key ends in _0_0 because the layout name itself ends in _0. It must stay identical to
       // the string tested in the LAYOUT_ITEMALMANACTEMPLATE0 case.
       sKeys.put("layout/item_choose_city_child_0", R.layout.item_choose_city_child);
+      sKeys.put("layout/item_constellation_matching_0", R.layout.item_constellation_matching);
       sKeys.put("layout/item_edit_profile_0", R.layout.item_edit_profile);
       sKeys.put("layout/item_holidays_0", R.layout.item_holidays);
       sKeys.put("layout/item_holidays_child_0", R.layout.item_holidays_child);

@@ -1,8 +1,8 @@
 package com.jallenia.base.data.model
 
 /**
- * A day of the calendar: its solar date as zero-padded texts, its weekday ("一".."日"), its lunar
- * day and whether it is today.
+ * A day cell of the 40-day pages: the solar date (zero-padded parts), its weekday ("一".."日")
+ * and lunar day name.
  */
 class LunarDate {
     var year = ""
@@ -11,4 +11,9 @@ class LunarDate {
     var week = ""
     var lunarDay = ""
     var isCurrentDay = false
+    var selected = false
+
+    fun setSelect(select: Boolean) {
+        selected = select
+    }
 }
