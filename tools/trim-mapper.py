@@ -1,11 +1,16 @@
 #!/usr/bin/env python3
-"""Rewrites DataBinderMapperImpl from the first commit's version, keeping the entries whose Impl class exists.
+"""Rewrites DataBinderMapperImpl from the first commit's version, keeping the entries of the layouts the program binds.
 Run from the project root after adding or removing binding classes."""
 import re, subprocess, os
 P = 'src/main/java/com/jallenia/calendar/DataBinderMapperImpl.java'
 src = subprocess.run(['git', 'show', f'5b83e17:{P}'], capture_output=True, text=True, check=True).stdout.split('\n')
 D = 'src/main/java/com/jallenia/calendar/databinding'
 have = {f[:-len('BindingImpl.java')] for f in os.listdir(D) if f.endswith('BindingImpl.java')}
+# of those, the layouts the program binds: named outside the binding classes, or included by a bound layout
+code = subprocess.run(['grep', '-rhoE', r'\w+Binding\b', 'src/main/java', '--exclude-dir=databinding',
+                       '--exclude=DataBinderMapperImpl.java'], capture_output=True, text=True).stdout.split()
+included = re.findall(r'new String\[\] \{"(\w+)"\}', ''.join(open(f'{D}/{f}').read() for f in os.listdir(D)))
+have &= {c[:-len('Binding')] for c in code} | {''.join(p[:1].upper() + p[1:] for p in n.split('_')) for n in included}
 def camel(n): return ''.join(p[:1].upper() + p[1:] for p in n.split('_'))
 names = [re.search(r'R\.layout\.(\w+),', l).group(1) for l in src if 'INTERNAL_LAYOUT_ID_LOOKUP.put(' in l]
 drop = {n for n in names if camel(n) not in have}

@@ -43,7 +43,6 @@ import com.jallenia.calendar.databinding.ActivityWeatherDetailBindingImpl;
 import com.jallenia.calendar.databinding.ActivityWeatherLineBindingImpl;
 import com.jallenia.calendar.databinding.ActivityWeatherWarningBindingImpl;
 import com.jallenia.calendar.databinding.ActivityWebviewBindingImpl;
-import com.jallenia.calendar.databinding.CalendarCommonItemLayoutBindingImpl;
 import com.jallenia.calendar.databinding.DialogAdVipBindingImpl;
 import com.jallenia.calendar.databinding.FragmentCalendarBindingImpl;
 import com.jallenia.calendar.databinding.FragmentFestivalSolarTermBindingImpl;
@@ -51,7 +50,6 @@ import com.jallenia.calendar.databinding.FragmentImportantDateBindingImpl;
 import com.jallenia.calendar.databinding.FragmentMyBindingImpl;
 import com.jallenia.calendar.databinding.FragmentWeatherBindingImpl;
 import com.jallenia.calendar.databinding.FragmentWeatherLineBindingImpl;
-import com.jallenia.calendar.databinding.HomeItemWeatherFortyWeatherBindingImpl;
 import com.jallenia.calendar.databinding.ItemChooseCityChildBindingImpl;
 import com.jallenia.calendar.databinding.ItemConstellationMatchingBindingImpl;
 import com.jallenia.calendar.databinding.ItemEditProfileBindingImpl;
@@ -169,8 +167,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYWEBVIEW = 52;
 
-  private static final int LAYOUT_CALENDARCOMMONITEMLAYOUT = 54;
-
   private static final int LAYOUT_DIALOGADVIP = 56;
 
   private static final int LAYOUT_FRAGMENTCALENDAR = 61;
@@ -184,8 +180,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTWEATHER = 68;
 
   private static final int LAYOUT_FRAGMENTWEATHERLINE = 69;
-
-  private static final int LAYOUT_HOMEITEMWEATHERFORTYWEATHER = 70;
 
   private static final int LAYOUT_ITEMCHOOSECITYCHILD = 87;
 
@@ -272,7 +266,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_weather_line, LAYOUT_ACTIVITYWEATHERLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_weather_warning, LAYOUT_ACTIVITYWEATHERWARNING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calendar_common_item_layout, LAYOUT_CALENDARCOMMONITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ad_vip, LAYOUT_DIALOGADVIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_calendar, LAYOUT_FRAGMENTCALENDAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_festival_solar_term, LAYOUT_FRAGMENTFESTIVALSOLARTERM);
@@ -280,7 +273,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my, LAYOUT_FRAGMENTMY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_weather, LAYOUT_FRAGMENTWEATHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_weather_line, LAYOUT_FRAGMENTWEATHERLINE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_item_weather_forty_weather, LAYOUT_HOMEITEMWEATHERFORTYWEATHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_choose_city_child, LAYOUT_ITEMCHOOSECITYCHILD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_constellation_matching, LAYOUT_ITEMCONSTELLATIONMATCHING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_edit_profile, LAYOUT_ITEMEDITPROFILE);
@@ -562,12 +554,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
       }
-      case  LAYOUT_CALENDARCOMMONITEMLAYOUT: {
-        if ("layout/calendar_common_item_layout_0".equals(tag)) {
-          return new CalendarCommonItemLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for calendar_common_item_layout is invalid. Received: " + tag);
-      }
       case  LAYOUT_DIALOGADVIP: {
         if ("layout/dialog_ad_vip_0".equals(tag)) {
           return new DialogAdVipBindingImpl(component, view);
@@ -609,12 +595,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentWeatherLineBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_weather_line is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HOMEITEMWEATHERFORTYWEATHER: {
-        if ("layout/home_item_weather_forty_weather_0".equals(tag)) {
-          return new HomeItemWeatherFortyWeatherBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_item_weather_forty_weather is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCHOOSECITYCHILD: {
         if ("layout/item_choose_city_child_0".equals(tag)) {
@@ -902,7 +882,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_weather_line_0", R.layout.activity_weather_line);
       sKeys.put("layout/activity_weather_warning_0", R.layout.activity_weather_warning);
       sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
-      sKeys.put("layout/calendar_common_item_layout_0", R.layout.calendar_common_item_layout);
       sKeys.put("layout/dialog_ad_vip_0", R.layout.dialog_ad_vip);
       sKeys.put("layout/fragment_calendar_0", R.layout.fragment_calendar);
       sKeys.put("layout/fragment_festival_solar_term_0", R.layout.fragment_festival_solar_term);
@@ -910,7 +889,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_my_0", R.layout.fragment_my);
       sKeys.put("layout/fragment_weather_0", R.layout.fragment_weather);
       sKeys.put("layout/fragment_weather_line_0", R.layout.fragment_weather_line);
-      sKeys.put("layout/home_item_weather_forty_weather_0", R.layout.home_item_weather_forty_weather);
       // This key ends in _0_0 because the layout name itself ends in _0. It must stay identical to
       // the string tested in the LAYOUT_ITEMALMANACTEMPLATE0 case.
       sKeys.put("layout/item_choose_city_child_0", R.layout.item_choose_city_child);
