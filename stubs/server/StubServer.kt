@@ -5,11 +5,13 @@
 // tests call), lots drawn at random and kept per account (or per device when logged out), each
 // account's early-rise/early-sleep clock-ins (China time; tests may set the clock), constellation
 // matches scored by the rule for the two signs' distance on the zodiac and kept per account or
-// device, and lookups over the data files in stubs/server/data. The lot texts in lots.json are lines of
+// device, and lookups over the data files in stubs/server/data (holidays.json holds 2023-2026;
+// tests may add arrangements). The lot texts in lots.json are lines of
 // classical poems with a plainly written reading, not the texts of any temple's lot book.
 package server
 
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -58,6 +60,9 @@ class StubServer private constructor(private val http: HttpServer) {
     private val clockIns = ConcurrentHashMap<String, Set<String>>()
     /** Matched (girl, boy) constellation pairs per owner, newest first. */
     private val pairings = ConcurrentHashMap<String, List<Pair<Int, Int>>>()
+
+    /** Arrangements a test hands the server, written as in holidays.json. */
+    val addedHolidays: MutableList<JsonObject> = mutableListOf()
 
     /** The server's time, China time. */
     var clock: () -> LocalDateTime = { LocalDateTime.now(ZoneId.of("Asia/Shanghai")) }
@@ -382,7 +387,7 @@ class StubServer private constructor(private val http: HttpServer) {
     /** The statutory holidays arranged for the year, in date order (none for a year not in the data). */
     private fun holidays(year: Int?): Map<String, Any> {
         if (year == null) throw Refused("年份格式错误")
-        val list = data("holidays.json").asJsonArray.map { it.asJsonObject }
+        val list = (data("holidays.json").asJsonArray.map { it.asJsonObject } + addedHolidays)
             .filter { it["year"].asInt == year }
             .sortedBy { it["start"].asString }
             .map {

@@ -143,10 +143,10 @@ object WeatherModel {
 
     private fun hm(t: LocalTime) = "%02d:%02d".format(t.hour, t.minute)
 
-    /** A day as the app's ItemWeatherDailyBeanV2, with its future-weather line: that day and the six after it. */
+    /** A day as the app's ItemWeatherDailyBeanV2, with its future-weather line: the week from today, whichever day is asked. */
     fun dailyDetail(areaId: Int, lon: Double, lat: Double, date: LocalDate): Map<String, Any> {
         val day = day(areaId, lon, lat, date)
-        val line = (0L..6L).map { day(areaId, lon, lat, date.plusDays(it)) }.map {
+        val line = (0L..6L).map { day(areaId, lon, lat, today().plusDays(it)) }.map {
             mapOf("temperature" to it.hourTemps[14].toString(), "windSpeed" to it.hourWind[14], "airQuality" to it.aqiLevel, "skyconNum" to it.afternoonSky)
         }
         val lineTemps = line.map { (it["temperature"] as String).toInt() }

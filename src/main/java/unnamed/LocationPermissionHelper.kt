@@ -3,6 +3,8 @@ package unnamed
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.jallenia.base.base.BaseApplication
@@ -17,9 +19,16 @@ object LocationPermissionHelper {
     fun hasLocationPermission(): Boolean =
         ContextCompat.checkSelfPermission(BaseApplication.instance, PERMISSION) == PackageManager.PERMISSION_GRANTED
 
-    /** Runs [onGranted] when the permission is granted, else asks the system for it. */
+    /** Runs [onGranted] when the permission is granted, else asks the system for it and runs it once granted. */
     fun requestLocationPermission(tag: String, force: Boolean, fragment: Fragment, onGranted: () -> Unit) {
-        if (hasLocationPermission()) onGranted() else fragment.requestPermissions(arrayOf(PERMISSION), 100)
+        if (hasLocationPermission()) return onGranted()
+        var launcher: ActivityResultLauncher<String>? = null
+        launcher = fragment.requireActivity().activityResultRegistry
+            .register(tag, ActivityResultContracts.RequestPermission()) { granted ->
+                launcher?.unregister()
+                if (granted) onGranted()
+            }
+        launcher.launch(PERMISSION)
     }
 
     /** Tells the user that locating failed and how to mend it, then runs [onClose]. */

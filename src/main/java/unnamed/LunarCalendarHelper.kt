@@ -2,6 +2,7 @@ package unnamed
 
 import com.jallenia.base.data.model.LunarDate
 import com.nlf.calendar.Lunar
+import com.nlf.calendar.Solar
 import java.util.Date
 
 object LunarCalendarHelper {
@@ -20,8 +21,8 @@ object LunarCalendarHelper {
 
     fun getLunarDateOf(year: String, month: String, day: String): List<LunarDate> {
         val result = mutableListOf<LunarDate>()
-        // The parts are joined as year-month-day; the result always holds exactly one entry.
-        val lunarDate = Lunar.fromDate(CalendarDates.parseDate("$year-$month-$day"))
+        // The parts are read as numbers; the result always holds exactly one entry.
+        val lunarDate = Solar.fromYmd(year.toInt(), month.toInt(), day.toInt()).lunar
         val lunarDate2 = LunarDateUtil.toLunarDate(lunarDate)
         result.add(lunarDate2)
         return result

@@ -4,7 +4,7 @@ import com.nlf.calendar.Lunar
 import java.util.Date
 
 /**
- * The lunar date of a moment: year, month (1-based; negative for a leap month), day, the index of
+ * The lunar date of a moment: year, month (1-12, a leap month under its own number), day, the index of
  * its double hour (0 = 子), and its names in Chinese and in the sexagenary (干支) cycle.
  */
 class LunarDate(date: Date) {
@@ -12,7 +12,7 @@ class LunarDate(date: Date) {
 
     fun year(): Int = lunar.year
 
-    fun month(): Int = lunar.month
+    fun month(): Int = Math.abs(lunar.month)
 
     fun day(): Int = lunar.day
 

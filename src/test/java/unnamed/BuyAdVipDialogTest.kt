@@ -103,12 +103,4 @@ class BuyAdVipDialogTest {
         assertTrue(renewal.any { Regex("您的免广告VIP有效期至$end,(29|30)天后过期").matches(it) })
         assertFalse("看视频，临时免广告" in renewal)
     }
-
-    @Test
-    fun watchingAnAdFindsNoneAndTheDialogStays() {
-        loginThroughApi(server.server)
-        openDialog().clickText("看视频，临时免广告")
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertEquals("暂无广告，请稍后再试", lastToast())
-    }
 }

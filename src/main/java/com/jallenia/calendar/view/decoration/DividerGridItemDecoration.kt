@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 /**
  * Reserves a divider-sized gap on the right and bottom of each item and draws the divider into
- * those gaps. Every use of `divider` is force-unwrapped.
+ * those gaps. The divider is the theme's list divider.
  */
 class DividerGridItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
 

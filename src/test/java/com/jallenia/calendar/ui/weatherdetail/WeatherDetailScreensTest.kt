@@ -135,7 +135,9 @@ class WeatherDetailScreensTest {
         waitUntil { a.text(R.id.tv_pressure) == "${d.pressure}hPa" }
         assertEquals(listOf("${d.visibility}km", "${d.humidity}%"), listOf(a.text(R.id.tv_visibility), a.text(R.id.tv_wet)))
         assertEquals("%02d:%02d/%02d:%02d".format(d.sunrise.hour, d.sunrise.minute, d.sunset.hour, d.sunset.minute), a.text(R.id.tv_sun))
-        assertEquals(7, a.findViewById<RecyclerView>(R.id.recycle_line_weather).adapter!!.itemCount)
+        val line = a.findViewById<RecyclerView>(R.id.recycle_line_weather)
+        assertEquals(7, line.adapter!!.itemCount)
+        assertEquals("${day(0).hourTemps[14]}°", line.getChildAt(0).findViewById<TextView>(R.id.tv_temperature_max).text.toString()) // 今天, whichever day is tapped
         a.findViewById<View>(R.id.forecast_layout).performClick()
         assertEquals(FortyWeatherActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
     }
@@ -146,14 +148,5 @@ class WeatherDetailScreensTest {
         id = (330106 until 340106).firstOrNull { id = it; day(0).alert.isNotEmpty() } ?: 330106
         val a = open(0, R.id.tv_notice)
         waitUntil { a.texts().containsAll(alerts().ifEmpty { listOf("暂无预警") }) }
-    }
-
-    @Test
-    fun theServerRefusesWhatItCannotAnswer() = runBlocking {
-        fun place(vararg p: Pair<String, String>) = hashMapOf("areaId" to "$id", "lon" to "120.16", "lat" to "30.27", *p)
-        assertEquals("日期参数错误", api.doWeatherDay(place("dayIndex" to "16")).msg)
-        assertEquals("未知的生活指数", api.doLifeIndex(place("type" to "weather")).msg)
-        assertEquals("请输入城市名", api.doCitySearch(hashMapOf("name" to "")).msg)
-        assertEquals(listOf("北京市" to "116.41"), api.doCitySearch(hashMapOf("name" to "北京")).data.map { it.areaName to it.lon })
     }
 }

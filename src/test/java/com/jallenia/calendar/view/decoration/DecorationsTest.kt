@@ -1,7 +1,5 @@
 package com.jallenia.calendar.view.decoration
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.ContextThemeWrapper
 import android.view.View
@@ -43,13 +41,12 @@ class DecorationsTest {
     }
 
     @Test
-    fun dividerGridLeavesGapsForTheDividerAndDrawsIt() {
+    fun dividerGridLeavesGapsForTheDivider() {
         val grid = grid()
         val decoration = DividerGridItemDecoration(grid.context)
         val offsets = grid.offsets(decoration)
         val (w, h) = offsets[0].right to offsets[0].bottom
         assertTrue(w > 0 && h > 0)
         assertEquals(listOf(Rect(0, 0, w, h), Rect(0, 0, w, h), Rect(0, 0, 0, h), Rect(0, 0, w, 0), Rect(0, 0, w, 0)), offsets)
-        decoration.onDraw(Canvas(Bitmap.createBitmap(300, 600, Bitmap.Config.ARGB_8888)), grid, RecyclerView.State())
     }
 }

@@ -26,8 +26,8 @@ import unnamed.WheelAdapter
 class ConstellationPairingActivity : AdBaseActivity<ConstellationPairingViewModel, ActivityConstellationPairingBinding>(){
 
     /**
-     * Only the wheel's selection listener changes this, so 6 is what the match intent carries
-     * until the wheel is scrolled.
+     * The wheels open on 6 (天秤座) and only their selection listener changes it, so the match
+     * intent carries the constellation each wheel shows.
      */
     private var girlConstellationIndex = 6
     private var boyConstellationIndex = 6

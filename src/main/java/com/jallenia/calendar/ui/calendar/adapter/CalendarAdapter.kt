@@ -72,6 +72,7 @@ import unnamed.TextConverter
 import org.greenrobot.eventbus.EventBus
 import unnamed.throttleClick
 import com.nlf.calendar.Lunar
+import com.nlf.calendar.Solar
 
 /**
  * Multi-type adapter for the calendar home feed. Each item's itemType picks a layout in init and a
@@ -821,7 +822,7 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
         calendarView?.setOnCalendarChangedListener { _, _, _, localDate, _ ->
             if (localDate == null) return@setOnCalendarChangedListener
             val date: Date = CalendarDates.parseDate(localDate.toString())
-            val lunar: Lunar = Lunar.fromDate(date)
+            val lunar: Lunar = Solar.fromYmd(localDate.year, localDate.monthOfYear, localDate.dayOfMonth).lunar
             dateSelectedListener?.onDateSelected(
                 date = date,
                 lunar = lunar,

@@ -23,6 +23,8 @@ class MoreToolsViewModel : BaseViewModel<BaseRepository<*>>() {
             MyItemModel(R.drawable.icon_my_jrjq, "节日节气", "com.jallenia.calendar.ui.calendar.activity.FestivalAndSolarTermActivity"),
             MyItemModel(R.drawable.icon_my_scyj, "时辰宜忌", "com.jallenia.calendar.ui.almanac.activity.TimeAvoidDetailsActivity"),
             MyItemModel(R.drawable.icon_my_hdxlq, "黄大仙灵签", "com.jallenia.calendar.ui.calendar.activity.SmartLotActivity"),
+            MyItemModel(R.drawable.icon_my_zqdk, "早起打卡", "com.jallenia.calendar.ui.calendar.activity.ClockInActivity"),
+            MyItemModel(R.drawable.icon_my_xzpd, "星座配对", "com.jallenia.calendar.ui.calendar.activity.ConstellationPairingActivity"),
         )
         val pages = arrayListOf(
             MyItemModel(com.jallenia.base.R.drawable.icon_my_hnys, "虎年运势", "https://wf.siouc.cn/bdnewmllniunianyuncheng/index?channel=sw_fxqx_00002"),

@@ -1,5 +1,6 @@
 package com.jallenia.calendar.ui.weather.fragment
 
+import android.content.Intent
 import android.speech.tts.TextToSpeech
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,6 +11,7 @@ import com.jallenia.base.data.bean.HomeWeatherItemData
 import com.jallenia.base.util.ToastUtil
 import com.jallenia.calendar.base.AdBaseLazyFragment
 import com.jallenia.calendar.databinding.FragmentWeatherBinding
+import com.jallenia.calendar.ui.city.activity.EditCityActivity
 import com.jallenia.calendar.ui.weather.adapter.HomeWeatherAdapter
 import com.jallenia.calendar.ui.weather.viewmodel.WeatherContainerViewModel
 import com.jallenia.calendar.ui.weather.viewmodel.WeatherViewModel
@@ -22,7 +24,7 @@ import unnamed.LocationHelper
 /**
  * The weather tab: the feed of the city shown (the chosen one, else the located one), located
  * when the tab first loads; pull to refresh and a city change load it again. The rain-notice row
- * reads the rain text aloud.
+ * reads the rain text aloud. A tap on the header opens the city list.
  */
 class WeatherFragment : AdBaseLazyFragment<WeatherViewModel, FragmentWeatherBinding>() {
     private val containerViewModel by lazy { ViewModelProvider(this).get(WeatherContainerViewModel::class.java) }
@@ -46,6 +48,7 @@ class WeatherFragment : AdBaseLazyFragment<WeatherViewModel, FragmentWeatherBind
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mDataBinding.recyclerView.adapter = adapter
         mDataBinding.swipeRefreshLayout.setOnRefreshListener { loadCity() }
+        mDataBinding.linearLayout6.setOnClickListener { startActivity(Intent(requireContext(), EditCityActivity::class.java)) }
     }
 
     override fun initDataObserver() {

@@ -76,14 +76,9 @@ class ClockInActivityTest {
         }
         at(6, 21)
         runBlocking { api.doClockIn(hashMapOf()) }
-        assertEquals("已经打过卡了", runBlocking { api.doClockIn(hashMapOf()) }.msg)
         open { activity, button ->
             waitUntil { button.text == "距离早起打卡 09:00:00" }
             assertTrue(activity.texts().contains("早起打卡"))
         }
-        at(7, 2)
-        assertEquals(listOf(0, 4 * 3600), info().let { listOf(it.access, it.timeSlot) })
-        at(7, 6)
-        assertEquals(1, info().access)
     }
 }

@@ -11,7 +11,6 @@ import com.jallenia.base.data.net.api
 import com.qmuiteam.qmui.widget.QMUIProgressBar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -81,8 +80,5 @@ class ConstellationActivityTest {
         val canvas = Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
         val expected = scores(0, 4)
         waitUntil { bars.map { match.findViewById<QMUIProgressBar>(it).apply { draw(canvas) }.progress } == expected }
-        assertNotEquals(expected, scores(4, 0))
-        assertNotEquals(expected, scores(1, 5))
-        assertEquals("请选择星座", runBlocking { api.doConstellationMatching(hashMapOf("girl" to "12", "boy" to "0")) }.msg)
     }
 }

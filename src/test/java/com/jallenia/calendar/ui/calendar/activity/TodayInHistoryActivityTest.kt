@@ -49,8 +49,11 @@ class TodayInHistoryActivityTest {
         val titles = { activity.mTodayInHistoryAdapter.data.map { it.title } }
         waitUntil { requests.children.none() }
         System.setProperty("calendar.server.url", "http://127.0.0.1:${late.address.port}/")
-        activity.findViewById<View>(R.id.btn_next_day).performClick()
-        System.setProperty("calendar.server.url", server.server.url)
+        try {
+            activity.findViewById<View>(R.id.btn_next_day).performClick()
+        } finally {
+            System.setProperty("calendar.server.url", server.server.url)
+        }
         activity.findViewById<View>(R.id.btn_next_day).performClick()
         waitUntil { titles() == listOf("泰坦尼克号邮轮沉没") }
         open.countDown()

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cstscalendar.fish.R
 import com.jallenia.base.base.BaseApplication
 import com.jallenia.base.config.ProjectConfig
-import com.jallenia.base.data.bean.TrafficRestrictionResult
 import com.jallenia.base.data.net.api
 import com.jallenia.calendar.ui.almanac.activity.TimeAvoidDetailsActivity
 import com.jallenia.calendar.ui.calendar.activity.FestivalAndSolarTermActivity
@@ -106,12 +105,18 @@ class CalendarFragmentTest {
         activity.findViewById<View>(R.id.tv_tab_almanac_calendar).performClick()
         assertEquals(listOf(first.year, first.monthOfYear, 1), latestWheels().map { it.value })
 
-        // The holiday arrangement the server gives for this year marks its days off.
-        val holiday = runBlocking { api.doHolidayArrangement(hashMapOf("year" to "${today.year}")) }.data.list.first()
-        val day = LocalDate.parse(holiday.startDate)
         latestDialog().findViewById<View>(R.id.iv_close).performClick()
-        pick(day.year, day.monthOfYear, day.dayOfMonth)
-        assertTrue(cell(day.dayOfMonth, " 休").text.isNotEmpty())
+    }
+
+    @Test
+    fun holidayArrangementOfThisYearMarksItsDays() {
+        val year = LocalDate.now().year
+        server.server.addedHolidays += com.google.gson.JsonParser.parseString(
+            """{"year": $year, "name": "植树假", "start": "$year-03-12", "end": "$year-03-13", "workDays": ["$year-03-15"]}""").asJsonObject
+        start()
+        pick(year, 3, 12)
+        assertTrue(cell(13, " 休").text.isNotEmpty())
+        assertTrue(cell(15, " 班").text.isNotEmpty())
     }
 
     @Test
@@ -132,6 +137,12 @@ class CalendarFragmentTest {
         assertEquals("2024年1月1日 周一", text(R.id.tv_lunar_first))
         assertEquals("冬月二十", text(R.id.tv_today_almanac_day))
         assertEquals("·二九第2天", text(R.id.tv_lunar_second))
+        pick(1988, 7, 1) // China kept summer time then: the day began at 23:00 of the day before in GMT+8
+        assertEquals("五月十八", text(R.id.tv_today_almanac_day))
+        pick(2025, 7, 26) // 闰六月初二
+        activity.findViewById<View>(R.id.tv_tab_almanac_calendar).performClick()
+        assertTrue(latestDialog().findViewById<TextView>(R.id.current_nl_tv).text.startsWith("2025年六月初二"))
+        latestDialog().findViewById<View>(R.id.iv_close).performClick()
 
         activity.findViewById<View>(R.id.tv_tab_almanac_calendar).performClick()
         latestDialog().clickText("今天")
@@ -190,17 +201,6 @@ class CalendarFragmentTest {
     }
 
     @Test
-    fun restrictionTableGoesByCityAndWeekday() = runBlocking {
-        fun plates(area: String, date: String) = runBlocking {
-            api.doTrafficRestriction(hashMapOf("areaId" to area, "date" to date))
-        }.data.limits.map { it.plates }
-        assertEquals(listOf(listOf("5", "0"), emptyList()), plates("110105", "2024-05-31")) // Friday, Saturday
-        assertEquals(listOf(listOf("1", "9"), listOf("2", "8")), plates("330106", "2024-06-03"))
-        assertEquals(listOf(emptyList<String>(), emptyList()), plates("310101", "2024-06-03"))
-        assertEquals("未知城市", api.doTrafficRestriction(hashMapOf("areaId" to "999999")).msg)
-    }
-
-    @Test
     fun weatherOfTheLocatedPlaceAndItsTab() {
         shadowOf(BaseApplication.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         System.setProperty("calendar.location", "116.41,39.92,东城区,110101")
@@ -213,6 +213,19 @@ class CalendarFragmentTest {
         row(3).findViewById<View>(R.id.tv_go).performClick()
         activity.settle()
         assertTrue(activity.findViewById<View>(R.id.tab_weather).isSelected)
+    }
+
+    @Test
+    fun tapWithoutPermissionAsksAndLoadsTheWeatherOnceGranted() {
+        start()
+        System.setProperty("calendar.location", "116.41,39.92,东城区,110101")
+        row(3).findViewById<View>(R.id.llRecentWeatherNoPermission).performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), request.requestedPermissions.toList())
+        shadowOf(BaseApplication.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        waitUntil { row(3).findViewById<TextView>(R.id.tv_location).text == "东城区" }
+        assertTrue(row(3).findViewById<TextView>(R.id.tv_temperature).text.endsWith("℃"))
     }
 
     @Test

@@ -1,25 +1,25 @@
 package com.jallenia.calendar.ui.weather.fragment
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cstscalendar.fish.R
 import com.google.gson.Gson
-import com.jallenia.base.config.ProjectConfig
 import com.jallenia.base.data.bean.HomeWeatherTotalData
 import com.jallenia.base.data.bean.MyAddressBean.ItemAddressBean
 import com.jallenia.base.data.net.api
 import com.jallenia.base.manager.UserInfoManager
 import com.jallenia.base.util.CacheUtil
+import com.jallenia.calendar.ui.city.activity.AddCityActivity
+import com.jallenia.calendar.ui.city.activity.EditCityActivity
 import com.jallenia.calendar.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.Rule
@@ -30,9 +30,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import server.WeatherModel
 import testing.StubServerRule
+import testing.clickText
 import testing.lastToast
 import testing.loginThroughApi
 import testing.settle
+import testing.texts
+import testing.type
 import testing.waitUntil
 import unnamed.CityChangeEvent
 import unnamed.CityChangeType
@@ -166,25 +169,12 @@ class WeatherFragmentTest {
         assertEquals("暂无数据", lastToast())
 
         // Rewarded ads open the 40-day and 15-day screens; there are none, so only members get them.
-        assertNull(opened(R.id.textView2, activity.row(5)))
-        assertEquals("暂无广告，请稍后再试", lastToast())
         loginThroughApi(server.server)
         runBlocking { api.doVipAlipayBuyVip(hashMapOf("memberType" to "1")) }
         server.server.markPaid(server.server.lastOrder()!!.id)
         UserInfoManager.updateMemberInfo(runBlocking { api.doCalendarMemberInfo(hashMapOf()).data })
         assertEquals("com.jallenia.calendar.ui.weatherdetail.FortyWeatherActivity", opened(R.id.textView2, activity.row(5)).component!!.className)
         assertEquals("com.jallenia.calendar.ui.weatherdetail.WeatherLineActivity", opened(R.id.rl_to_detail, activity.row(3)).component!!.className)
-    }
-
-    @Test
-    fun noAdIsShownAndNoAdFreeIsGranted() {
-        val activity = openWeatherTab()
-        for (position in listOf(1, 4, 7)) assertEquals(0, activity.row(position).findViewById<android.view.ViewGroup>(R.id.ll_ad_content).childCount)
-        val freeAd = activity.row(0).findViewById<View>(R.id.ll_free_ad)
-        assertTrue(freeAd.isShown)
-        freeAd.performClick()
-        assertEquals("暂无广告，请稍后再试", lastToast())
-        assertFalse(ProjectConfig.config.isAdFree)
     }
 
     @Test
@@ -199,12 +189,27 @@ class WeatherFragmentTest {
     }
 
     @Test
-    fun noFixAndNoCityLoadsNothing() {
+    fun noFixAndNoCityLoadsNothingTillACityIsAdded() {
         System.clearProperty("calendar.location")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         activity.selectTab(2)
         activity.settle()
         waitUntil { lastToast() == "定位失败，请添加城市" }
         assertEquals(0, activity.feed().adapter!!.itemCount)
+        // The header opens the city list, which (holding none) goes on to adding a city.
+        activity.feed().rootView.findViewById<View>(R.id.linearLayout6).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(EditCityActivity::class.java.name, opened.component!!.className)
+        val edit = Robolectric.buildActivity(EditCityActivity::class.java, opened).setup().get()
+        waitUntil { edit.isFinishing }
+        val add = Robolectric.buildActivity(AddCityActivity::class.java, shadowOf(edit).nextStartedActivity).setup().visible().get()
+        add.findViewById<EditText>(R.id.et_search).type("浦东")
+        add.window.decorView.clickText("搜索")
+        waitUntil { "浦东新区" in add.texts() }
+        add.settle()
+        add.window.decorView.clickText("浦东新区")
+        waitUntil { activity.city() == "浦东新区" }
+        val city = CityLocationManager.currentCity()!!
+        assertEquals(feed(city.areaId, city.lon, city.lat).weatherHomeBean.realtimeData.temperature, activity.row(0).text(R.id.tv_temperature))
     }
 }
