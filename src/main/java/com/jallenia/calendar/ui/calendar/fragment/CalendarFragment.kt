@@ -243,19 +243,19 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel2, FragmentCalendar
                 return
             }
 
-        // The popup is built once and reused. Its listener is attached only at creation, bound to
-        // this picker's spinner label.
+        // The popup is built once and reused. Its listener is attached each time it opens, bound to
+        // the spinner label of the picker being shown.
         if (spinnerPopup == null) {
             spinnerPopup = CalendarTypePopup(requireContext())
-
-            // 设置日历类型切换监听器
-            spinnerPopup?.setOnCalendarTypeChangeListener(
-                LunarToggleListener(
-                    this,
-                    spinner
-                )
-            )
         }
+
+        // 设置日历类型切换监听器
+        spinnerPopup?.setOnCalendarTypeChangeListener(
+            LunarToggleListener(
+                this,
+                spinner
+            )
+        )
 
         // 根据当前日期类型更新选中状态
         val isLunar = picker.isLunarCalendar()

@@ -9,7 +9,7 @@ import com.jallenia.base.data.bean.FortyWeatherBean
 import com.jallenia.base.data.model.LunarDate
 import com.jallenia.base.data.net.api
 import com.nlf.calendar.Solar
-import java.time.LocalDate
+import org.joda.time.LocalDate
 
 /**
  * The 40-day forecast of a place: the days around it (from six days before today, so the pages
@@ -34,13 +34,13 @@ class FortyWeatherViewModel : BaseViewModel<BaseRepository<*>>() {
         val now = LocalDate.now()
         today.value = now.toString()
         days.value = (-6 until 55).map { offset ->
-            val date = now.plusDays(offset.toLong())
+            val date = now.plusDays(offset)
             LunarDate().apply {
                 year = "%04d".format(date.year)
-                month = "%02d".format(date.monthValue)
+                month = "%02d".format(date.monthOfYear)
                 day = "%02d".format(date.dayOfMonth)
-                week = "日一二三四五六"[date.dayOfWeek.value % 7].toString()
-                lunarDay = Solar.fromYmd(date.year, date.monthValue, date.dayOfMonth).lunar.dayInChinese
+                week = "日一二三四五六"[date.dayOfWeek % 7].toString()
+                lunarDay = Solar.fromYmd(date.year, date.monthOfYear, date.dayOfMonth).lunar.dayInChinese
                 isCurrentDay = offset == 0
             }
         }

@@ -142,6 +142,9 @@ class CalendarFragmentTest {
         pick(2025, 7, 26) // 闰六月初二
         activity.findViewById<View>(R.id.tv_tab_almanac_calendar).performClick()
         assertTrue(latestDialog().findViewById<TextView>(R.id.current_nl_tv).text.startsWith("2025年六月初二"))
+        latestDialog().findViewById<View>(R.id.ll_spinner).performClick() // a second picker's label follows the popup too
+        shadowOf(activity.application).latestPopupWindow.contentView.findViewById<View>(R.id.tv_nl).performClick()
+        assertEquals("农历", latestDialog().findViewById<TextView>(R.id.spinner).text.toString())
         latestDialog().findViewById<View>(R.id.iv_close).performClick()
 
         activity.findViewById<View>(R.id.tv_tab_almanac_calendar).performClick()
