@@ -21,6 +21,7 @@ import android.widget.TextView
 import com.nlf.calendar.Lunar
 import com.nlf.calendar.LunarMonth
 import com.nlf.calendar.LunarYear
+import com.nlf.calendar.Solar
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.abs
@@ -171,7 +172,7 @@ class TimePickerView internal constructor(
     private fun readWheels() {
         val values = IntArray(6) { i -> wheels[i]?.value ?: fieldOf(picked, i) }
         if (lunar) {
-            val now = Lunar.fromDate(picked.time)
+            val now = lunarOf(picked)
             val year = wheels[0]?.value ?: now.year
             val months = LunarYear.fromYear(year).monthsInYear
             val month = wheels[1]?.let { months[minOf(it.value, months.size - 1)] }
@@ -216,8 +217,8 @@ class TimePickerView internal constructor(
 
     /** The year, month and day columns as lunar ones, e.g. "1990年", "闰五月", "初一". */
     private fun refreshLunar() {
-        val now = Lunar.fromDate(picked.time)
-        wheels[0]?.let { show(it, Lunar.fromDate(start.time).year, Lunar.fromDate(end.time).year, now.year) { "${it}年" } }
+        val now = lunarOf(picked)
+        wheels[0]?.let { show(it, lunarOf(start).year, lunarOf(end).year, now.year) { "${it}年" } }
         val months = LunarYear.fromYear(now.year).monthsInYear
         wheels[1]?.let { wheel ->
             val names = months.map { (if (it.isLeap) "闰" else "") + LunarNames.monthName(abs(it.month) - 1) + "月" }
@@ -228,6 +229,9 @@ class TimePickerView internal constructor(
             show(wheel, 1, days, now.day) { LunarNames.dayName(it - 1) }
         }
     }
+
+    /** The lunar date of the day and hour the calendar shows (a copy: fromCalendar zeroes its milliseconds). */
+    private fun lunarOf(c: Calendar) = Solar.fromCalendar(c.clone() as Calendar).lunar
 
     private fun show(wheel: NumberPicker, min: Int, max: Int, value: Int, name: (Int) -> String) {
         wheel.displayedValues = null

@@ -1,14 +1,17 @@
 package unnamed
 
 import com.nlf.calendar.Lunar
+import com.nlf.calendar.Solar
+import java.util.Calendar
 import java.util.Date
 
 /**
- * The lunar date of a moment: year, month (1-12, a leap month under its own number), day, the index of
- * its double hour (0 = 子), and its names in Chinese and in the sexagenary (干支) cycle.
+ * The lunar date of a moment, read from the day and hour that the phone's calendar shows for it: year,
+ * month (1-12, a leap month under its own number), day, the index of its double hour (0 = 子), and its
+ * names in Chinese and in the sexagenary (干支) cycle.
  */
 class LunarDate(date: Date) {
-    private val lunar: Lunar = Lunar.fromDate(date)
+    private val lunar: Lunar = Solar.fromCalendar(Calendar.getInstance().apply { time = date }).lunar
 
     fun year(): Int = lunar.year
 

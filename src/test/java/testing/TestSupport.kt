@@ -97,6 +97,12 @@ fun latestDialog(): View = ShadowDialog.getLatestDialog()!!.window!!.decorView
 
 fun latestWheels(): List<NumberPicker> = latestDialog().findAll(NumberPicker::class.java)
 
+/** Turns the wheel to the value as a finger would, so that its listener hears of it. */
+fun NumberPicker.turnTo(value: Int) {
+    NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+        .apply { isAccessible = true }.invoke(this, value, true)
+}
+
 /** Registers an account on the server through its API; the app stays logged out. */
 fun registerAccount(server: StubServer, phone: String, password: String) = runBlocking {
     api.doSendSmsCode(hashMapOf("phone" to phone))

@@ -23,6 +23,7 @@ import testing.StubServerRule
 import testing.clickText
 import testing.settle
 import testing.texts
+import testing.turnTo
 import testing.waitUntil
 import java.io.File
 
@@ -50,8 +51,7 @@ class ConstellationActivityTest {
         activity.settle()
         activity.findViewById<EditText>(R.id.girl_name_edit).setText("小美")
         activity.findViewById<EditText>(R.id.boy_name_edit).setText("小明")
-        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
-            .apply { isAccessible = true }.invoke(activity.findViewById(R.id.boy_wheel_view), 4, true)
+        activity.findViewById<NumberPicker>(R.id.boy_wheel_view).turnTo(4)
         activity.findViewById<View>(R.id.match_button).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(listOf("小美", "小明", image, ""), listOf("GirlName", "BoyName", "GirlHEAD", "BoyHead").map { intent.getStringExtra(it) })

@@ -41,6 +41,7 @@ import testing.latestDialog
 import testing.latestWheels
 import testing.settle
 import testing.texts
+import testing.turnTo
 import testing.waitUntil
 import java.util.TimeZone
 
@@ -137,7 +138,15 @@ class CalendarFragmentTest {
         assertEquals("2024年1月1日 周一", text(R.id.tv_lunar_first))
         assertEquals("冬月二十", text(R.id.tv_today_almanac_day))
         assertEquals("·二九第2天", text(R.id.tv_lunar_second))
-        pick(1988, 7, 1) // China kept summer time then: the day began at 23:00 of the day before in GMT+8
+        activity.findViewById<View>(R.id.tv_tab_almanac_calendar).performClick()
+        // China kept summer time then: the day began at 23:00 of the day before in GMT+8
+        latestWheels().zip(listOf(1988, 7, 1)).forEach { (wheel, value) -> wheel.turnTo(value) }
+        assertEquals("1988年五月十八子时", latestDialog().findViewById<TextView>(R.id.current_nl_tv).text.toString())
+        latestDialog().findViewById<View>(R.id.ll_spinner).performClick()
+        shadowOf(activity.application).latestPopupWindow.contentView.findViewById<View>(R.id.tv_nl).performClick()
+        latestDialog().clickText("确定")
+        activity.settle()
+        assertEquals("1988年7月1日 周五", text(R.id.tv_lunar_first))
         assertEquals("五月十八", text(R.id.tv_today_almanac_day))
         pick(2025, 7, 26) // 闰六月初二
         activity.findViewById<View>(R.id.tv_tab_almanac_calendar).performClick()
