@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cstscalendar.fish.R;
 
@@ -23,13 +24,14 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     sViewsWithIds.put(R.id.tv_version, 3);
     sViewsWithIds.put(R.id.btn_exit, 4);
     sViewsWithIds.put(R.id.btn_logout, 5);
+    sViewsWithIds.put(R.id.rv_setting, 6);
   }
   // views
   @NonNull
   private final LinearLayout mboundView0;
 
   public ActivitySettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private ActivitySettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -38,6 +40,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
         , (TextView) bindings[3]
         , (TextView) bindings[4]
         , (TextView) bindings[5]
+        , (RecyclerView) bindings[6]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

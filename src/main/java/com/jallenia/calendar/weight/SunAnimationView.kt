@@ -129,7 +129,7 @@ class SunAnimationView(
         windowManager?.let {
             val point = Point()
             it.defaultDisplay.getSize(point)
-            // Screen width is the default. An EXACTLY width spec overwrites it below.
+            // Screen width is the default. The width the view takes overwrites it below.
             viewWidth = point.x // 视图宽度改为全屏宽
             // Centres the bitmap on the left end of the arc, where the angle is 0.
             bitmapX = (viewWidth / 2 - radius - bitmapWidth / 2)
@@ -152,6 +152,8 @@ class SunAnimationView(
         } else {
             widthMeasureSpec =
                 MeasureSpec.makeMeasureSpec((radius * 2 + bitmapWidth).toInt(), MeasureSpec.EXACTLY)
+            // The drawing is centred in the width the view takes.
+            viewWidth = MeasureSpec.getSize(widthMeasureSpec)
         }
         if (heightMode == MeasureSpec.EXACTLY) {
             if (radius * 2 > heightSize) {

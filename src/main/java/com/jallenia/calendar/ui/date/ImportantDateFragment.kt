@@ -205,12 +205,13 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
             btnCalculate.setOnClickListener {
 
                 // The empty check must come first, because toLong on an empty string throws
-                // NumberFormatException. Accepted values are 1 to 10000.
+                // NumberFormatException. Accepted values are 1 to 10000; digits past a Long's
+                // range count as too many.
                 if (tvCalculationDate2.text.isEmpty()) {
                     ToastUtil.showShort("请输入天数")
                     return@setOnClickListener
                 }
-                if (tvCalculationDate2.text.toString().toLong() > 10000) {
+                if ((tvCalculationDate2.text.toString().toLongOrNull() ?: Long.MAX_VALUE) > 10000) {
                     ToastUtil.showShort("最大天数：10000")
                     return@setOnClickListener
                 }

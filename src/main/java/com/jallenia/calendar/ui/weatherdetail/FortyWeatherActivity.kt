@@ -200,7 +200,7 @@ class FortyWeatherActivity : AdBaseActivity<FortyWeatherViewModel, ActivityForty
                         SpanHelper.appendStyled(it, "${weather.dropTempDay}") { size(base); typeface(Typeface.defaultFromStyle(Typeface.BOLD)) }
                         SpanHelper.append(it, "天降温/")
                         SpanHelper.appendStyled(it, "${weather.upTempDay}") { size(base); typeface(Typeface.defaultFromStyle(Typeface.BOLD)) }
-                        SpanHelper.append(it, "天升温")
+                        SpanHelper.append(it, "天升温/")
                         SpanHelper.appendStyled(it, "${weather.rainDay}") { size(base); typeface(Typeface.defaultFromStyle(Typeface.BOLD)) }
                         SpanHelper.append(it, "天有雨")
                     }

@@ -43,14 +43,13 @@ class LifeDetailActivity : AdBaseActivity<LifeDetailViewModel, ActivityLifeDetai
     }
 
     override fun initVar() {
-        // A missing extra becomes the text "null" rather than an empty string, because toString()
-        // is called on a nullable result.
-        areaName = intent.getStringExtra("areaName").toString()
-        code = intent.getStringExtra("code").toString()
-        lon = intent.getStringExtra("lon").toString()
-        lat = intent.getStringExtra("lat").toString()
-        lifeIndexType = intent.getStringExtra("lifeIndexType").toString()
-        tem = intent.getStringExtra("tem").toString()
+        // A missing extra becomes an empty string.
+        areaName = intent.getStringExtra("areaName") ?: ""
+        code = intent.getStringExtra("code") ?: ""
+        lon = intent.getStringExtra("lon") ?: ""
+        lat = intent.getStringExtra("lat") ?: ""
+        lifeIndexType = intent.getStringExtra("lifeIndexType") ?: ""
+        tem = intent.getStringExtra("tem") ?: ""
     }
 
     override fun initView() {
@@ -134,7 +133,6 @@ class LifeDetailActivity : AdBaseActivity<LifeDetailViewModel, ActivityLifeDetai
 
                 "dressing" -> {
                     mDataBinding.ivLifeIcon.setImageResource(R.drawable.icon_life_dressing)
-                    mDataBinding.ivLifeIcon.setBackgroundResource(R.drawable.icon_life_dressing)
                 }
 
                 "uv" -> {

@@ -40,9 +40,9 @@ class DividerGridItemDecoration(context: Context) : RecyclerView.ItemDecoration(
         val layoutManager = view.layoutManager
         when (layoutManager) {
             is GridLayoutManager -> {
-                // Example: 10 items with 3 spans gives 10 - 1 = 9, so only position 9 counts as
-                // last row.
-                return childItemPos >= childCount - childCount % spanCount
+                // Example: 10 items with 3 spans gives 9 / 3 * 3 = 9, so only position 9 counts as
+                // last row; 9 items give 6, so positions 6 to 8 do.
+                return childItemPos >= (childCount - 1) / spanCount * spanCount
             }
 
             is StaggeredGridLayoutManager -> {
@@ -50,7 +50,7 @@ class DividerGridItemDecoration(context: Context) : RecyclerView.ItemDecoration(
                 return when (orientation) {
                     StaggeredGridLayoutManager.VERTICAL -> {
                         //是否处于最后一行
-                        childItemPos >= childCount - childCount % spanCount
+                        childItemPos >= (childCount - 1) / spanCount * spanCount
                     }
 
                     else -> {
@@ -90,7 +90,7 @@ class DividerGridItemDecoration(context: Context) : RecyclerView.ItemDecoration(
 
                     else -> {
                         // 是否处于最后一列
-                        return childItemPos >= childCount - childCount % spanCount
+                        return childItemPos >= (childCount - 1) / spanCount * spanCount
                     }
                 }
             }

@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.cstscalendar.fish.R
+import com.google.gson.Gson
+import com.jallenia.base.data.bean.MyAddressBean.ItemAddressBean
 import com.jallenia.base.data.net.api
 import com.jallenia.base.manager.UserInfoManager
 import com.jallenia.calendar.ui.main.MainActivity
@@ -32,6 +34,7 @@ import testing.loginThroughApi
 import testing.settle
 import testing.texts
 import testing.waitUntil
+import unnamed.CityLocationManager
 import unnamed.MainTabEvent
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,8 +55,8 @@ class WeatherDetailScreensTest {
         System.clearProperty("calendar.location")
     }
 
-    /** Located at [id], taps the view of the weather tab's row (or that view's child) and opens the screen it starts. */
-    private fun open(row: Int, viewId: Int, child: Int = -1, member: Boolean = false): Activity {
+    /** Located at [id], taps the view of the weather tab's row (or that view's child), after [before], and opens the screen it starts. */
+    private fun open(row: Int, viewId: Int, child: Int = -1, member: Boolean = false, before: () -> Unit = {}): Activity {
         System.setProperty("calendar.location", "120.16,30.27,西湖区,$id")
         if (member) {
             loginThroughApi(server.server)
@@ -69,6 +72,7 @@ class WeatherDetailScreensTest {
         feed.scrollToPosition(row)
         main.settle()
         val view = feed.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(viewId)
+        before()
         (if (child < 0) view else (view as RecyclerView).getChildAt(child)).performClick()
         val intent = shadowOf(main).nextStartedActivity
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().visible().get()
@@ -127,7 +131,11 @@ class WeatherDetailScreensTest {
 
     @Test
     fun fifteenDaysShowTheDayTappedAndOpenTheFortyDays() {
-        val a = open(3, R.id.rl_to_detail, member = true)
+        // The screen shows the city it is opened for, even when another city is the chosen one.
+        val a = open(3, R.id.rl_to_detail, member = true) {
+            CityLocationManager.saveCityListJson(Gson().toJson(listOf(ItemAddressBean(440305, "南山区", "22.54", "114.06"))))
+            CityLocationManager.saveCurrentAreaId(440305)
+        }
         waitUntil { a.text(R.id.tv_temperature_max) == "${day(0).max}°" }
         a.settle()
         a.findViewById<RecyclerView>(R.id.recycle_date).tap(4)

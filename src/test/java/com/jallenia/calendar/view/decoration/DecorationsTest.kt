@@ -1,5 +1,6 @@
 package com.jallenia.calendar.view.decoration
 
+import android.content.Context
 import android.graphics.Rect
 import android.view.ContextThemeWrapper
 import android.view.View
@@ -8,6 +9,9 @@ import android.view.View.MeasureSpec.EXACTLY
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager.HORIZONTAL
+import androidx.recyclerview.widget.StaggeredGridLayoutManager.VERTICAL
 import com.cstscalendar.fish.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,10 +23,11 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class DecorationsTest {
 
-    private fun grid() = RecyclerView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)).apply {
-        layoutManager = GridLayoutManager(context, 3)
+    private fun grid(count: Int = 5, manager: (Context) -> RecyclerView.LayoutManager = { GridLayoutManager(it, 3) }) =
+        RecyclerView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)).apply {
+        layoutManager = manager(context)
         adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun getItemCount() = 5
+            override fun getItemCount() = count
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
                 object : RecyclerView.ViewHolder(View(parent.context).apply { layoutParams = RecyclerView.LayoutParams(50, 50) }) {}
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
@@ -48,5 +53,11 @@ class DecorationsTest {
         val (w, h) = offsets[0].right to offsets[0].bottom
         assertTrue(w > 0 && h > 0)
         assertEquals(listOf(Rect(0, 0, w, h), Rect(0, 0, w, h), Rect(0, 0, 0, h), Rect(0, 0, w, 0), Rect(0, 0, w, 0)), offsets)
+        // A full last row is still the last row (or column, across a horizontal staggered grid).
+        val rows = listOf(Rect(0, 0, w, h), Rect(0, 0, w, h), Rect(0, 0, 0, h), Rect(0, 0, w, 0), Rect(0, 0, w, 0), Rect(0, 0, w, 0))
+        assertEquals(rows, grid(6).offsets(decoration))
+        assertEquals(rows, grid(6) { StaggeredGridLayoutManager(3, VERTICAL) }.offsets(decoration))
+        assertEquals(listOf(Rect(0, 0, w, h), Rect(0, 0, w, h), Rect(0, 0, w, 0), Rect(0, 0, 0, h), Rect(0, 0, 0, h), Rect(0, 0, w, 0)),
+            grid(6) { StaggeredGridLayoutManager(3, HORIZONTAL) }.offsets(decoration))
     }
 }

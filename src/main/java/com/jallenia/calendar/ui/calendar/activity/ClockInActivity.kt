@@ -101,6 +101,8 @@ class ClockInActivity : AdBaseActivity<ClockInViewModel, ActivityClockInBinding>
             when(clockInInfo.access) {
                 // 可以打卡调整
                 1 -> {
+                    // A countdown still running would write over this label, so it stops here.
+                    cancelTimers()
                     // 如果是准点打卡提供打卡，非准点广告
                     if (clockInInfo.isOvertime == 0) {
                         mDataBinding.tvButtonDes.text = "打卡"
@@ -202,7 +204,7 @@ class ClockInActivity : AdBaseActivity<ClockInViewModel, ActivityClockInBinding>
                 if (clockInInfo.access == 1) {
                     mViewModel.clockIn()
                 }
-            } else {
+            } else if (clockInInfo.access == 1) {
                 // 补签的情况，先看广告
                 AdBannerHelper.showAd(this@ClockInActivity, false) {
                     // Checked again inside the ad callback, against the info captured at tap time.

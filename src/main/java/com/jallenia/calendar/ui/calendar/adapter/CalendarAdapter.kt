@@ -420,7 +420,8 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
         recyclerView.isNestedScrollingEnabled = false
         recyclerView.layoutManager =
             StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL)
-        recyclerView.addItemDecoration(
+        // A recycled row keeps its decoration, so it is added once.
+        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(
             GridDividerItemDecoration(ResourceUtil.dp2px(20), ResourceUtil.dp2px(10), 0)
         )
         recyclerView.adapter = adapter
@@ -631,7 +632,7 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
             holder.getView<TextView>(R.id.tv_city).text = data.city
         } else {
             holder.getView<ShapeLinearLayout>(R.id.ll_city).visibility = View.GONE
-            holder.setText(com.jallenia.ad.R.id.tv_title, "有车一族请关注限行广告")
+            holder.setText(com.jallenia.ad.R.id.tv_title, "有车一族请关注限行信息")
         }
 
         if (data.limits.size >= 2) {

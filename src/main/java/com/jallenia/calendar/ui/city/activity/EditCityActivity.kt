@@ -175,7 +175,8 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
                     ivEdit.setGone()
                 } else {
                     ivEdit.setVisibility()
-                    addView.setVisibility()
+                    // The add entry stays hidden at the city limit, as the list observer leaves it.
+                    if ((getCityListData().value?.size ?: 0) <= 8) addView.setVisibility()
                     tvEdit.text = "编辑"
                 }
                 //更新adapter

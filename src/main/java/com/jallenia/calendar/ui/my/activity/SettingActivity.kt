@@ -3,6 +3,7 @@ package com.jallenia.calendar.ui.my.activity
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.jallenia.base.config.AppInfo
 import com.jallenia.base.manager.UserInfoManager
 import com.jallenia.calendar.AdBaseActivity
@@ -42,6 +43,9 @@ class SettingActivity : AdBaseActivity<SettingViewModel, ActivitySettingBinding>
         // Concatenated text like this is what the class-level SetTextI18n suppression covers.
         mDataBinding.tvVersion.text =
             "版本号：${AppInfo.getVersion()} 渠道号：${AppInfo.getChannel()}"
+
+        mDataBinding.rvSetting.layoutManager = LinearLayoutManager(this)
+        mDataBinding.rvSetting.adapter = adapter
 
         //返回
         mDataBinding.btnBack.setOnClickListener(::onBackClick)

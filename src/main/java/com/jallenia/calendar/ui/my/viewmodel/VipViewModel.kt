@@ -122,7 +122,13 @@ class VipViewModel : BaseViewModel<BaseRepository<*>>() {
                    }
                }
            }else if (vipPayModel.type == 0){//支付宝
-               val result = api.doVipAlipayBuyVip(params)
+               val result = try {
+                   api.doVipAlipayBuyVip(params)
+               } catch (e: Exception) {
+                   LogUtil.d("Error", e.message ?: "")
+                   ToastUtil.showShort("数据出现点问题")
+                   return@launch
+               }
                if (result.code == 200) {
                    result.data.let {
                        // payV2 blocks until the Alipay flow ends, so it runs on IO rather than the

@@ -52,10 +52,11 @@ class HomeFragmentPageAdapter(fragmentManager: FragmentManager, lifecycle: Lifec
     }
 
     /**
-     * The list is replaced, but new ids are added to the ones already recorded.
+     * The list is replaced, and so are the recorded ids.
      */
     fun setFragments(fs: MutableList<Fragment>){
         this.fragments = fs
+        fragmentIds.clear()
         fs.forEach {
             it?.let { fragmentIds.add(it.hashCode().toLong()) }
         }

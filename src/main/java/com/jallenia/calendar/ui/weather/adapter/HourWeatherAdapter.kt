@@ -9,9 +9,9 @@ import com.jallenia.calendar.view.LineView
 import unnamed.TextConverter
 
 /**
- * Built with layout id 0 and no initial data list.
+ * Built with its hour layout and no initial data list.
  */
-class HourWeatherAdapter protected constructor() : BaseQuickAdapter<WeatherHomeBean.ItemHourBean, BaseViewHolder>(0,null) {
+class HourWeatherAdapter protected constructor() : BaseQuickAdapter<WeatherHomeBean.ItemHourBean, BaseViewHolder>(com.cstscalendar.fish.R.layout.item_hour_weather,null) {
 
     private var maxValue: Int = 0
     private var minValue: Int = 0
@@ -28,14 +28,14 @@ class HourWeatherAdapter protected constructor() : BaseQuickAdapter<WeatherHomeB
         if (position == 0) {
             lineView.setDrawLeftLine(false)
         } else {
-            // If the previous temperature fails to convert, the error is swallowed and the
-            // left-line settings stay as they were on this recycled view.
+            // If the previous temperature fails to convert, no left line is drawn.
             val temperature = getItem(position - 1).temperature
             try {
                 val lastTemperature = temperature.toInt()
                 lineView.setDrawLeftLine(true)
                 lineView.setlastValue(lastTemperature)
             } catch (e: Exception) {
+                lineView.setDrawLeftLine(false)
             }
 
         }
@@ -43,26 +43,31 @@ class HourWeatherAdapter protected constructor() : BaseQuickAdapter<WeatherHomeB
             lineView.setDrawRightLine(false)
         } else {
             lineView.setDrawRightLine(true)
-            // Same rule for the next item: a failed conversion leaves the right value unchanged.
+            // Same rule for the next item: a failed conversion draws no right line.
             val temperature = getItem(position + 1).temperature
             try {
                 val nextTemperature = temperature.toInt()
                 lineView.setNextValue(nextTemperature)
             } catch (e: Exception) {
+                lineView.setDrawRightLine(false)
             }
 
         }
 
 
-        // Nothing in this class changes these fields, so the range passed here is 0..0.
+        // The curve is scaled to the range of all the hours' temperatures.
+        val temperatures = data.mapNotNull { it.temperature.toIntOrNull() }
+        maxValue = temperatures.maxOrNull() ?: 0
+        minValue = temperatures.minOrNull() ?: 0
         lineView.setMaxValue(maxValue)
         lineView.setMinValue(minValue)
         try {
-            // A current temperature that fails to convert leaves the point from the previous
-            // binding.
+            // A current temperature that fails to convert draws no line from this hour.
             val currentValue = item.temperature.toInt()
             lineView.setCurrentValue(currentValue)
         } catch (e: Exception) {
+            lineView.setDrawLeftLine(false)
+            lineView.setDrawRightLine(false)
         }
     }
 

@@ -8,7 +8,7 @@ import com.cstscalendar.fish.R
 import unnamed.CalendarDates
 import unnamed.TextConverter
 
-class RecentWeatherFormAdapterV2 protected constructor() : BaseQuickAdapter<WeatherHomeBean.ItemDailyBean, BaseViewHolder>(0,null) {
+class RecentWeatherFormAdapterV2 protected constructor() : BaseQuickAdapter<WeatherHomeBean.ItemDailyBean, BaseViewHolder>(R.layout.item_recent_weather_form,null) {
 
     override fun convert(holder: BaseViewHolder, item: WeatherHomeBean.ItemDailyBean) {
         // getItemPosition finds the item's index in the data. Subtracting 1 makes the first row

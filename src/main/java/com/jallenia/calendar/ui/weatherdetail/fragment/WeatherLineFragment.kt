@@ -31,7 +31,6 @@ import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdBannerHelper
-import unnamed.LocationHelper
 import unnamed.StatisticsHelper
 import unnamed.TextConverter
 import unnamed.WeatherEvent
@@ -102,8 +101,8 @@ class WeatherLineFragment :
 
     override fun loadData() {
         super.loadData()
-        val savedCode = LocationHelper.currentCityCode()
-        // A city code of 0 means there is no located city. The cache is not read and nothing
+        val savedCode = cityCode
+        // A city code of 0 means the screen was given no city. The cache is not read and nothing
         // loads.
         if (savedCode == 0) return
         // Cached weather is stored as JSON under the city code as a string. A missing or empty

@@ -2,9 +2,11 @@ package com.jallenia.calendar.ui.calendar.activity
 
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.cstscalendar.fish.R
 import com.jallenia.base.data.net.api
 import com.jallenia.base.manager.UserInfoManager
+import com.jallenia.calendar.ui.calendar.viewmodel.ClockInViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,6 +54,12 @@ class ClockInActivityTest {
             waitUntil { button.text.startsWith("距离早睡打卡") }
             assertTrue(Regex("距离早睡打卡 (13:00:00|12:59:5\\d)").matches(button.text))
             assertEquals(0, info().access)
+            at(6, 20)
+            ViewModelProvider(activity)[ClockInViewModel::class.java].loadClockInInfo()
+            waitUntil { button.text == "打卡" }
+            Thread.sleep(1500)
+            ShadowLooper.idleMainLooper()
+            assertEquals("打卡", button.text.toString())
         }
     }
 

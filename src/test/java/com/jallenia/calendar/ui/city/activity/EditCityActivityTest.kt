@@ -122,6 +122,17 @@ class EditCityActivityTest {
     }
 
     @Test
+    fun theAddEntryStaysHiddenAtTheCityLimitAfterEditing() {
+        CityLocationManager.saveCityListJson(Gson().toJson(listOf(nanshan) + List(8) { xihu.copy(areaId = 330100 + it) }))
+        val a = open()
+        val footer = (a.findViewById<RecyclerView>(R.id.rv_weather).adapter as SelectWeatherAdapter).footerLayout!!
+        val add = footer.findViewById<View>(R.id.ll_add_city)
+        assertEquals(View.GONE, add.visibility)
+        repeat(2) { footer.findViewById<View>(R.id.ll_edit_city).performClick() }
+        assertEquals(View.GONE, add.visibility)
+    }
+
+    @Test
     fun dragReordersTheSavedCities() {
         val a = open()
         val list = a.findViewById<RecyclerView>(R.id.rv_weather)

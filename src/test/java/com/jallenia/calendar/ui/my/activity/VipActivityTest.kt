@@ -62,6 +62,9 @@ class VipActivityTest {
         assertFalse(server.server.lastOrder()!!.paid)
         assertEquals("未开通", activity.text(R.id.tv_vip_desc).text.toString())
         assertFalse(UserInfoManager.isMember())
+        System.setProperty("calendar.server.url", "http://127.0.0.1:1/")
+        activity.text(R.id.bt_pay).performClick()
+        waitUntil { lastToast() == "数据出现点问题" }
     }
 
     @Test
