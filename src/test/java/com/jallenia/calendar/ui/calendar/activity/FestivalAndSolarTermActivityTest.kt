@@ -68,7 +68,8 @@ class FestivalAndSolarTermActivityTest {
     fun myToolOpensTheFestivalsOfAYear() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         main.selectTab(3)
-        main.settle()
+        // The tab's tools are listed once the view model has built them off the main thread.
+        waitUntil { main.settle(); "节日节气" in main.texts() }
         main.window.decorView.clickText("节日节气")
         val activity = start(shadowOf(main).nextStartedActivity)
         assertEquals("公众节日", activity.text(R.id.title_text))

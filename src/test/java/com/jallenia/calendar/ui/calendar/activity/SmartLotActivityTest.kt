@@ -51,7 +51,7 @@ class SmartLotActivityTest {
     fun toolListOpensTheLotScreen() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         main.selectTab(3)
-        main.settle()
+        waitUntil { main.settle(); "节日节气" in main.texts() }
         assertFalse(main.texts().contains("黄大仙灵签"))
 
         val tools = Robolectric.buildActivity(MoreToolsActivity::class.java).setup().visible().get()
