@@ -1,7 +1,7 @@
 // Stand-in for the wheel pickers of Android-PickerView (Bigkoo), which no registry serves: a dialog
 // with a title bar ("取消", title, "确定") over one NumberPicker per column. "确定" hands the chosen
-// value to the builder's listener; "取消" only closes. Its WheelView is a NumberPicker too. Only the members the app calls are here, under
-// the names it calls them by.
+// value to the builder's listener; "取消" only closes. Its WheelView is a NumberPicker too. Only the
+// members the app calls are here.
 package unnamed
 
 import android.app.Dialog
@@ -59,9 +59,6 @@ abstract class BasePickerView(protected val options: PickerOptions) {
     private lateinit var container: ViewGroup
 
     /** The view that holds the picker's content. */
-    fun getDialogContainerLayout(): ViewGroup = container
-
-    @get:JvmName("dialogContainerLayoutValue")
     val dialogContainerLayout: ViewGroup get() = container
 
     init {
@@ -260,15 +257,6 @@ class TimePickerView internal constructor(
         refresh()
         listener.onTimeSelect(picked.time, btnSubmit)
     }
-
-    // The names the app calls these by.
-    fun TNHU7() = dismiss()
-
-    fun HfPfHS9PVh() = returnData()
-
-    fun XcN(): ViewGroup = getDialogContainerLayout()
-
-    fun Qj() = show()
 }
 
 /** The options picker: one column of choices (their toString()). */
@@ -356,7 +344,7 @@ class TimePickerBuilder(context: Context?, private val listener: OnTimeSelectLis
     /** Runs after "确定" handed the choice on. */
     fun setClickListener(listener: (View?) -> Unit) = apply { options.onSubmitClick = listener }
 
-    fun setCyclic(cyclic: Boolean) = apply { options.cyclic = cyclic }
+    fun isCyclic(cyclic: Boolean) = apply { options.cyclic = cyclic }
 
     /** Shows [layoutRes] above the wheels and hands its view to [customListener] to wire its buttons. */
     fun setLayoutRes(layoutRes: Int, customListener: (View) -> Unit) = apply {
@@ -371,33 +359,6 @@ class TimePickerBuilder(context: Context?, private val listener: OnTimeSelectLis
 
     fun build(): TimePickerView =
         TimePickerView(options, listener, type, labels, startDate, endDate, date, lunar, changeListener)
-
-    // The names the app calls these by.
-    fun KS51WnOQxF(type: BooleanArray) = setType(type)
-
-    fun uMl(cyclic: Boolean) = setCyclic(cyclic)
-
-    fun Wbtx4(date: Calendar?) = setDate(date)
-
-    fun HLLE(size: Int) = setContentTextSize(size)
-
-    fun s9VsakG(multiplier: Float) = setLineSpacingMultiplier(multiplier)
-
-    fun JxS2NbNAE(color: Int) = setCenterTextColor(color)
-
-    fun fTgxCpU(color: Int) = setOuterTextColor(color)
-
-    fun ia3(startDate: Calendar?, endDate: Calendar?) = setRangDate(startDate, endDate)
-
-    fun XcN(layoutRes: Int, customListener: (View) -> Unit) = setLayoutRes(layoutRes, customListener)
-
-    fun XB(lunar: Boolean) = setLunarCalendar(lunar)
-
-    fun WLNHVFwH(listener: (Date) -> Unit) = setTimeSelectChangeListener(listener)
-
-    fun TNHU7(decorView: ViewGroup?) = setDecorView(decorView)
-
-    fun Op3dwXO5() = build()
 }
 
 class OptionsPickerBuilder(context: Context, private val listener: OnOptionsSelectListener) {

@@ -72,15 +72,15 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
             TimePickerBuilder(requireContext()) { date, _ ->
                 onSelect(date)
             }
-                .KS51WnOQxF(booleanArrayOf(true, true, true, false, false, false))
-                .uMl(false)
-                .Wbtx4(selectedDate)
-                .HLLE(20)
-                .s9VsakG(3f)
-                .JxS2NbNAE(resources.getColor(R.color.calender_fragment_picker_center_text_color))
-                .fTgxCpU(resources.getColor(R.color.calender_fragment_picker_out_text_color))
-                .ia3(min, max)
-                .XcN(R.layout.pickerview_custom_lunar) { v ->
+                .setType(booleanArrayOf(true, true, true, false, false, false))
+                .isCyclic(false)
+                .setDate(selectedDate)
+                .setContentTextSize(20)
+                .setLineSpacingMultiplier(3f)
+                .setTextColorCenter(resources.getColor(R.color.calender_fragment_picker_center_text_color))
+                .setTextColorOut(resources.getColor(R.color.calender_fragment_picker_out_text_color))
+                .setRangDate(min, max)
+                .setLayoutRes(R.layout.pickerview_custom_lunar) { v ->
                     val tvSubmit = v.findViewById<TextView>(R.id.tv_confirm)
                     val tvCancel = v.findViewById<TextView>(com.jallenia.ad.R.id.tv_cancel)
                     val vTemp = v.findViewById<View>(R.id.v_temp)
@@ -89,7 +89,7 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
                     llSpinner.setGone()
 
                     v.findViewById<ImageView>(com.jallenia.base.R.id.iv_close).setOnClickListener {
-                        pickerView?.TNHU7()
+                        pickerView?.dismiss()
                     }
 
                     // Collapses v_temp to zero height while keeping it in the layout.
@@ -100,11 +100,11 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
                     tvCancel.text = "取消"
 
                     tvSubmit.setOnClickListener {
-                        pickerView?.HfPfHS9PVh()
-                        pickerView?.TNHU7()
+                        pickerView?.returnData()
+                        pickerView?.dismiss()
                     }
                     tvCancel.setOnClickListener {
-                        pickerView?.TNHU7()
+                        pickerView?.dismiss()
                     }
                     val calendar = LunarDate(selectedDate.time)
                     // month() and day() are turned into zero-based indices. The lunar label is
@@ -119,8 +119,8 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
                         nlTv?.text = "${date2}年${smonth}月$sday$shour"
                     }
                 }
-                .XB(isLunar)
-                .WLNHVFwH { date ->
+                .setLunarCalendar(isLunar)
+                .setTimeSelectChangeListener { date ->
                     val calendar = LunarDate(date)
                     // Same lunar label as in the layout callback, refreshed for the date currently
                     // under the wheels.
@@ -136,15 +136,15 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
                 }
         // Needs the fragment attached to an activity. A null content view fails the cast to
         // ViewGroup.
-        pickerView = nonDisable.TNHU7(
+        pickerView = nonDisable.setDecorView(
             activity?.window?.decorView?.findViewById<View>(android.R.id.content) as ViewGroup
-        ).Op3dwXO5()
-        pickerView?.XcN()?.layoutParams = FrameLayout.LayoutParams(
+        ).build()
+        pickerView?.dialogContainerLayout?.layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
             Gravity.CENTER
         )
 
-        pickerView?.Qj()
+        pickerView?.show()
     }
 
 
