@@ -1,8 +1,6 @@
 // Stand-in for the flexible divider library (com.yqritc recyclerview-flexibledivider), which no
 // registry serves: a divider decoration that leaves a gap of a given size after each item but the
-// last (after the last too with showLastDivider) and fills it with a color or a drawable. The builder
-// keeps the member names its callers use, including the obfuscated ones (ebP83BVkAu = size,
-// XcN = color, WLNHVFwH = build).
+// last (after the last too with showLastDivider) and fills it with a color or a drawable.
 package com.yqritc.recyclerviewflexibledivider
 
 import android.content.Context
@@ -71,14 +69,10 @@ abstract class FlexibleDividerDecoration(
         protected var showLast = false
 
         /** One size for every gap. */
-        fun ebP83BVkAu(size: Int): T {
+        fun size(size: Int): T {
             sizeOf = SizeProvider { _, _ -> size }
             return this as T
         }
-
-        fun size(size: Int): T = ebP83BVkAu(size)
-
-        fun color(color: Int): T = XcN(color)
 
         fun sizeProvider(provider: SizeProvider): T {
             sizeOf = provider
@@ -97,7 +91,7 @@ abstract class FlexibleDividerDecoration(
             return this as T
         }
 
-        fun XcN(color: Int): T {
+        fun color(color: Int): T {
             dividerColor = color
             return this as T
         }

@@ -24,7 +24,5 @@ class HorizontalDividerItemDecoration private constructor(
 
     class Builder(context: Context) : FlexibleDividerDecoration.Builder<Builder>(context) {
         fun build(): HorizontalDividerItemDecoration = HorizontalDividerItemDecoration(sizeOf, dividerColor, dividerDrawable, showLast)
-
-        fun WLNHVFwH(): HorizontalDividerItemDecoration = build()
     }
 }

@@ -24,7 +24,5 @@ class VerticalDividerItemDecoration private constructor(
 
     class Builder(context: Context) : FlexibleDividerDecoration.Builder<Builder>(context) {
         fun build(): VerticalDividerItemDecoration = VerticalDividerItemDecoration(sizeOf, dividerColor, dividerDrawable, showLast)
-
-        fun WLNHVFwH(): VerticalDividerItemDecoration = build()
     }
 }

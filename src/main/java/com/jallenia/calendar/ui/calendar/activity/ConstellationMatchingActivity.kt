@@ -101,8 +101,8 @@ class ConstellationMatchingActivity : AdBaseActivity<ConstellationMatchingViewMo
                 isNestedScrollingEnabled = false
                 layoutManager = LinearLayoutManager(hostContext())
                 addItemDecoration(HorizontalDividerItemDecoration.Builder(hostContext())
-                    .ebP83BVkAu(15.dpToPx())
-                    .XcN(0)
+                    .size(15.dpToPx())
+                    .color(0)
                     .showLastDivider()
                     .build())
                 // Qualified because inside run, a bare "adapter" would resolve to the

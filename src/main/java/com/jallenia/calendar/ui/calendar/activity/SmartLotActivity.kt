@@ -92,8 +92,8 @@ class SmartLotActivity : AdBaseActivity<SmartLotViewModel, ActivitySmartLotBindi
             rvTabs.layoutManager = StaggeredGridLayoutManager(tabModels.size, RecyclerView.VERTICAL)
             rvTabs.addItemDecoration(
                 VerticalDividerItemDecoration.Builder(hostContext)
-                    .ebP83BVkAu(ResourceUtil.dp(8))
-                    .XcN(0).build()
+                    .size(ResourceUtil.dp(8))
+                    .color(0).build()
             )
             rvTabs.adapter = tabAdapter
             tabAdapter.setOnItemClickListener { adapter, view, position ->

@@ -71,8 +71,8 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
             rvWeather.layoutManager = LinearLayoutManager(this@EditCityActivity, 1, false)
             rvWeather.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(this@EditCityActivity)
-                .ebP83BVkAu(ResourceUtil.dpToPx(10)).XcN(0)
-                .WLNHVFwH())
+                .size(ResourceUtil.dpToPx(10)).color(0)
+                .build())
         }
 
 

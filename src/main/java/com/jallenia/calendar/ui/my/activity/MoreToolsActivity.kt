@@ -46,7 +46,7 @@ class MoreToolsActivity :
             // Divider between tool rows, with its size given through ResourceUtil.dp(10).
             rvTools.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(this@MoreToolsActivity)
-                    .ebP83BVkAu(ResourceUtil.dp(10)).XcN(0).build())
+                    .size(ResourceUtil.dp(10)).color(0).build())
             rvTools.adapter = adapter
         }
 

@@ -52,16 +52,16 @@ class SearchActivity : AdBaseActivity<MoreToolsViewModel, ActivitySearchBinding>
             it.addItemDecoration(
                 HorizontalDividerItemDecoration
                     .Builder(this)
-                    .ebP83BVkAu(ResourceUtil.dp(10))
-                    .XcN(0)
-                    .WLNHVFwH()
+                    .size(ResourceUtil.dp(10))
+                    .color(0)
+                    .build()
             )
             it.addItemDecoration(
                 VerticalDividerItemDecoration
                     .Builder(this)
-                    .ebP83BVkAu(ResourceUtil.dp(10))
-                    .XcN(0)
-                    .WLNHVFwH()
+                    .size(ResourceUtil.dp(10))
+                    .color(0)
+                    .build()
             )
         }
         adapter.setOnItemClickListener(::onItemClick)
