@@ -38,9 +38,6 @@ class Miui10Calendar(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
     fun jumpDate(date: LocalDate) = select(date, DateChangeBehavior.API)
 
-    // The name the app calls jumpDate by.
-    fun Qj(date: LocalDate) = jumpDate(date)
-
     private fun select(date: LocalDate, behavior: DateChangeBehavior) {
         selectedDate = date
         draw()

@@ -389,7 +389,7 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
      * from the most recent bind.
      */
     fun setCalendarDate(date: Date) {
-        calendarView?.Qj(CalendarDates.toLocalDate(date))
+        calendarView?.jumpDate(CalendarDates.toLocalDate(date))
     }
 
     fun setConstellationListener(listener: ConstellationListener) {
