@@ -22,9 +22,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdSwitchEvent
-import unnamed.EventAnnotation
 import unnamed.LunarDate
 import unnamed.LunarNames
 import unnamed.ResourceUtil
@@ -492,7 +492,7 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
      * Delivered on the main thread, so views can be changed directly. Opening shows and reloads
      * both ad containers; closing hides them and drops their child views.
      */
-    @EventAnnotation(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdSwitchEvent(event: AdSwitchEvent) {
         if (event.isOpen()){
             mDataBinding.run {

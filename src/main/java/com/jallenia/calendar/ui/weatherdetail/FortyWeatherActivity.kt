@@ -15,8 +15,8 @@ import com.jallenia.calendar.ui.weatherdetail.viewmodel.FortyWeatherViewModel
 import com.gyf.immersionbar.ImmersionBar
 import kotlin.math.max
 import kotlin.math.min
+import org.greenrobot.eventbus.Subscribe
 import unnamed.CalendarDates
-import unnamed.EventAnnotation
 import unnamed.LunarPagerAdapter
 import unnamed.SpanHelper
 import unnamed.TextConverter
@@ -307,7 +307,7 @@ class FortyWeatherActivity : AdBaseActivity<FortyWeatherViewModel, ActivityForty
         }
     }
 
-    @EventAnnotation
+    @Subscribe
     fun addAdapterEvent(adapter: FortyWeatherAdapter) {
         // Duplicates are skipped so each adapter is refreshed only once per selection.
         if (!adapters.contains(adapter)) {
@@ -320,7 +320,7 @@ class FortyWeatherActivity : AdBaseActivity<FortyWeatherViewModel, ActivityForty
     }
 
 
-    @EventAnnotation
+    @Subscribe
     fun selectLunarDate(item: LunarDate) {
         // The old selection is cleared before the new one is marked, so only one day shows as
         // selected. Every adapter is refreshed because the old and new days may sit on different

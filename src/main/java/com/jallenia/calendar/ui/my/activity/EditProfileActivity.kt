@@ -17,8 +17,8 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import org.greenrobot.eventbus.Subscribe
 import unnamed.Color2
-import unnamed.EventAnnotation
 import unnamed.GlideEngine
 import unnamed.OptionsPickerBuilder
 import unnamed.ResourceUtil
@@ -222,7 +222,7 @@ class EditProfileActivity: AdBaseActivity<EditProfileViewModel, ActivityEditProf
      * Receives the city chosen in ChooseCityActivity. A null place is ignored, and so is any type
      * other than 0 or 1.
      */
-    @EventAnnotation
+    @Subscribe
     fun onEventCity(event: ChooseCityEvent){
         event.place?.let {
             if (event.type == 0) {

@@ -22,8 +22,8 @@ import com.jallenia.calendar.ui.web.WebViewActivity
 import com.jallenia.calendar.view.decoration.GridSpacingItemDecoration
 import com.cstscalendar.fish.R
 import com.tencent.mm.opensdk.modelpay.PayReq
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.EventAnnotation
 import unnamed.EventBusHelper
 import unnamed.MemberHelper
 import unnamed.PayEvent
@@ -236,7 +236,7 @@ class VipActivity : AdBaseActivity<VipViewModel, ActivityVipBinding>() {
     /**
      * 监听支付事件，类型为3时查询支付结果
      */
-    @EventAnnotation(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: PayEvent) {
         // Only type 3 triggers the payment result query; other event types are ignored.
         if(3 == event.type){

@@ -51,10 +51,10 @@ import com.gyf.immersionbar.ImmersionBar
 import com.mobile.auth.gatewayauth.AuthRegisterViewConfig
 import com.mobile.auth.gatewayauth.AuthUIConfig
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdSwitchEvent
 import unnamed.CodeEvent
-import unnamed.EventAnnotation
 import unnamed.LoginHelper
 import unnamed.LoginNavigator
 import unnamed.MainEvent
@@ -425,7 +425,7 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
         calendarViewModel.loadTodayInHistory()
     }
 
-    @EventAnnotation(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdSwitchEvent(event: AdSwitchEvent) {
         if (event.isOpen) {
             loadFeedAd()
@@ -458,7 +458,7 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
         super.onDestroyView()
     }
 
-    @EventAnnotation(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: MainEvent) {
 
     }
@@ -486,7 +486,7 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
     /**
      * 选中下标为 2 的页面时加载广告
      */
-    @EventAnnotation
+    @Subscribe
     fun pageSelectEvent(event: PageSelectEvent) {
         if (event.position == 2) {
             loadFeedAd()
@@ -501,7 +501,7 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
         return true
     }
 
-    @EventAnnotation(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CodeEvent) {
         // An empty code is ignored, so no WeChat login request is sent without one.
         if (event.code.isNotEmpty()) {
