@@ -13,6 +13,7 @@ import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.location.AMapLocation
+import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.jallenia.base.config.AppInfo
 import com.jallenia.base.data.bean.MyAddressBean
 import com.jallenia.base.extension.setGone
@@ -35,7 +36,6 @@ import unnamed.CityChangeEvent
 import unnamed.CityChangeType
 import unnamed.CityLocationManager
 import unnamed.EventDispatcher
-import unnamed.ItemDragCallback
 import unnamed.LocationDialogHelper
 import unnamed.PermissionRequester
 import unnamed.PermissionTipsDialog
@@ -284,7 +284,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
         }
         //拖动
         placeAdapter.draggableModule.run {
-            setOnItemDragListener(object : ItemDragCallback {
+            setOnItemDragListener(object : OnItemDragListener {
                 //拖动之前记录
                 private val dragList = ArrayList<MyAddressBean.ItemAddressBean>()
 
