@@ -32,10 +32,10 @@ import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import java.util.Collections
+import org.greenrobot.eventbus.EventBus
 import unnamed.CityChangeEvent
 import unnamed.CityChangeType
 import unnamed.CityLocationManager
-import unnamed.EventDispatcher
 import unnamed.LocationDialogHelper
 import unnamed.PermissionRequester
 import unnamed.PermissionTipsDialog
@@ -343,7 +343,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
         if (deleteIdList.isNullOrEmpty()) {
             return
         }
-        EventDispatcher.getDefault().post(
+        EventBus.getDefault().post(
             CityChangeEvent(
                 type = CityChangeType.DELETE,
                 deleteIdList = mViewModel.getDeleteIdList()
@@ -439,7 +439,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
      */
     private fun finishWithLocation(id:Int,aMapLocation: AMapLocation?) {
         CityLocationManager.saveCurrentAreaId(id)
-        EventDispatcher.getDefault().post(
+        EventBus.getDefault().post(
             CityChangeEvent(
                 aMapLocation,
                 type = CityChangeType.REFRESH

@@ -22,9 +22,9 @@ import com.jallenia.calendar.ui.web.WebViewActivity
 import com.jallenia.calendar.view.decoration.GridSpacingItemDecoration
 import com.cstscalendar.fish.R
 import com.tencent.mm.opensdk.modelpay.PayReq
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.EventBusHelper
 import unnamed.MemberHelper
 import unnamed.PayEvent
 import unnamed.PayResultDialog
@@ -94,7 +94,7 @@ class VipActivity : AdBaseActivity<VipViewModel, ActivityVipBinding>() {
             if (success) {
                 // Posts a refresh so subscribers can update their membership display once the
                 // order is confirmed paid.
-                EventBusHelper.getDefault().post(RefreshVipEvent(false))
+                EventBus.getDefault().post(RefreshVipEvent(false))
                 // Called directly to rerun the name and avatar refresh after a successful payment,
                 // without waiting for the activity to resume.
                 onResume()

@@ -19,8 +19,8 @@ import com.cstscalendar.fish.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import unnamed.ChannelManager
-import unnamed.EventBus
 import unnamed.LoginEvent
 
 /**
@@ -263,7 +263,7 @@ class MyViewModel : BaseViewModel<BaseRepository<*>>() {
                 // UserInfoManager.
                 UserInfoManager.loginSuccess(ret.data)
                 // This path posts LoginEvent(0), while one-click login posts LoginEvent(3).
-                EventBus.getInstance().post(LoginEvent(0))
+                EventBus.getDefault().post(LoginEvent(0))
                 mutableLoginState.value = true
             } else if (ret is Result.Failure) {
                 // A Failure shows the server's own message.
@@ -296,7 +296,7 @@ class MyViewModel : BaseViewModel<BaseRepository<*>>() {
                 // The same ordering as the WeChat login applies here: stored login first, then
                 // LoginEvent(3), then loginState.
                 UserInfoManager.loginSuccess(ret.data)
-                EventBus.getInstance().post(LoginEvent(3))
+                EventBus.getDefault().post(LoginEvent(3))
                 mutableLoginState.value = true
                 callBack.invoke()
             } else if (ret is Result.Failure) {
