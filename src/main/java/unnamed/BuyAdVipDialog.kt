@@ -105,7 +105,7 @@ class BuyAdVipDialog private constructor(activity: FragmentActivity) :
                         (memberResp.data as VipInfoBean).let {
                             if (1 == it.isMember) {
                                 UserInfoManager.updateMemberInfo(it)
-                                EventBus.getDefault().post(VipStatusEvent(false))
+                                EventBus.getDefault().post(RefreshVipEvent(false))
                                 PaySuccessDialog.show(activity, "免广告会员使用权")
                             } else {
                                 ToastUtil.showShort("支付可能稍有延迟，请稍后查询")
@@ -472,7 +472,7 @@ class BuyAdVipDialog private constructor(activity: FragmentActivity) :
                                     200 -> {
                                         (bindWechatResp.data as LoginInfoModel).apply {
                                             UserInfoManager.loginSuccess(this)
-                                            EventBus.getDefault().post(LoginStatusEvent(5))
+                                            EventBus.getDefault().post(LoginEvent(5))
                                             updateLoginViews()
                                             // After binding WeChat, non-members go straight into
                                             // payment. Members just close the dialog.

@@ -14,7 +14,7 @@ class LoginCodeEvent(val code: String)
 /** Something on the start screen changed. */
 class MainEvent
 
-/** A login finished; type tells which way: 0 WeChat, 3 one-click. */
+/** A login finished; type tells which way: 0 WeChat, 3 one-click, 5 WeChat bound in the ad-free VIP dialog. */
 class LoginEvent(val type: Int)
 
 /** A payment finished; type 3 is a WeChat payment. */
@@ -25,10 +25,6 @@ class RefreshVipEvent(val refresh: Boolean)
 
 /** WeChat answered: type 1 a login (state and code of the request), type 3 a payment. */
 class WechatResultEvent(val type: Int, val state: String, val code: String)
-
-typealias VipStatusEvent = RefreshVipEvent
-
-typealias LoginStatusEvent = LoginEvent
 
 /** Posted on the main thread for the pages to refresh. */
 class MainThreadEvent
