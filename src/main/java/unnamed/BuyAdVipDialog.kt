@@ -466,7 +466,7 @@ class BuyAdVipDialog private constructor(activity: FragmentActivity) :
                                 val params = HashMap<String, String>()
                                 params["code"] = messageLoginEvent.code
                                 params["deviceId"] = UserInfoManager.getDeviceId()
-                                params["realChannel"] = ChannelHelper.getRealChannel()
+                                params["realChannel"] = ChannelManager.getRealChannel()
                                 val bindWechatResp = getApi().doBindWechat(params)
                                 when (bindWechatResp.code) {
                                     200 -> {

@@ -8,5 +8,3 @@ import com.jallenia.base.config.AppInfo
 object ChannelManager {
     fun getRealChannel(): String = AppInfo.getChannel()
 }
-
-typealias ChannelHelper = ChannelManager
