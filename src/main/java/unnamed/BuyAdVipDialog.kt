@@ -106,7 +106,7 @@ class BuyAdVipDialog private constructor(activity: FragmentActivity) :
                             if (1 == it.isMember) {
                                 UserInfoManager.updateMemberInfo(it)
                                 EventBus.getDefault().post(RefreshVipEvent(false))
-                                PaySuccessDialog.show(activity, "免广告会员使用权")
+                                PayResultDialog.show(activity, "免广告会员使用权")
                             } else {
                                 ToastUtil.showShort("支付可能稍有延迟，请稍后查询")
                             }

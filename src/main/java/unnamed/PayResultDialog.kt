@@ -16,5 +16,3 @@ object PayResultDialog {
             .show()
     }
 }
-
-typealias PaySuccessDialog = PayResultDialog
