@@ -30,7 +30,7 @@ import unnamed.PayEvent
 import unnamed.PayResultDialog
 import unnamed.RefreshVipEvent
 import unnamed.ResourceUtil
-import unnamed.WechatPayHelper
+import unnamed.WechatHelper
 
 @SuppressLint("SetTextI18n")
 class VipActivity : AdBaseActivity<VipViewModel, ActivityVipBinding>() {
@@ -86,7 +86,7 @@ class VipActivity : AdBaseActivity<VipViewModel, ActivityVipBinding>() {
             req.prepayId = bean.prepayId
             req.sign = bean.sign
             req.timeStamp = bean.timeStamp
-            WechatPayHelper(requireActivity()).pay(req)
+            WechatHelper(requireActivity()).pay(req)
         }
 
         //观察订单状态：已支付刷新数据

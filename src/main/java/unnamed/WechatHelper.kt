@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
  * WeChat reports a payment's outcome to the app's pay callback, which posts PayEvent(3); the
  * order's state is then read from the server.
  */
-class WechatPayHelper(private val activity: Activity) {
+class WechatHelper(private val activity: Activity) {
     fun pay(req: PayReq) {
         val wxApi = WXAPIFactory.createWXAPI(activity, req.appId, true)
         wxApi.registerApp(req.appId)
@@ -21,5 +21,3 @@ class WechatPayHelper(private val activity: Activity) {
 
     fun login(state: String) = LoginNavigator(activity).navigate(state)
 }
-
-typealias WechatHelper = WechatPayHelper
