@@ -218,12 +218,12 @@ class TimePickerView internal constructor(
         wheels[0]?.let { show(it, lunarOf(start).year, lunarOf(end).year, now.year) { "${it}年" } }
         val months = LunarYear.fromYear(now.year).monthsInYear
         wheels[1]?.let { wheel ->
-            val names = months.map { (if (it.isLeap) "闰" else "") + LunarNames.monthName(abs(it.month) - 1) + "月" }
+            val names = months.map { (if (it.isLeap) "闰" else "") + LunarTextUtil.monthName(abs(it.month) - 1) + "月" }
             show(wheel, 0, months.size - 1, months.indexOfFirst { it.month == now.month }) { names[it] }
         }
         wheels[2]?.let { wheel ->
             val days = LunarMonth.fromYm(now.year, now.month).dayCount
-            show(wheel, 1, days, now.day) { LunarNames.dayName(it - 1) }
+            show(wheel, 1, days, now.day) { LunarTextUtil.dayName(it - 1) }
         }
     }
 

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdSwitchEvent
 import unnamed.LunarDate
-import unnamed.LunarNames
+import unnamed.LunarTextUtil
 import unnamed.ResourceUtil
 import unnamed.TimePickerBuilder
 import unnamed.TimePickerView
@@ -111,7 +111,7 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
                     // left unset if either index, or hourIndex, would be negative.
                     if (calendar.month() - 1 >= 0 && calendar.day() - 1 >= 0 && calendar.hourIndex() >= 0) {
                         val date2 = calendar.year()
-                        val LUNAR_MONTH_STR = LunarNames
+                        val LUNAR_MONTH_STR = LunarTextUtil
                         val smonth = LUNAR_MONTH_STR.monthName(calendar.month() - 1)
                         val sday  = LUNAR_MONTH_STR.dayName(calendar.day() - 1)
                         val shour = LUNAR_MONTH_STR.hourName(calendar.hourIndex())
@@ -126,7 +126,7 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
                     // under the wheels.
                     if (calendar.month() - 1 >= 0 && calendar.day() - 1 >= 0 && calendar.hourIndex() >= 0) {
                         val date2 = calendar.year()
-                        val LUNAR_MONTH_STR = LunarNames
+                        val LUNAR_MONTH_STR = LunarTextUtil
                         val smonth = LUNAR_MONTH_STR.monthName(calendar.month() - 1)
                         val sday  = LUNAR_MONTH_STR.dayName(calendar.day() - 1)
                         val shour = LUNAR_MONTH_STR.hourName(calendar.hourIndex())

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Names of the lunar months (index 0 = 正月), days (0 = 初一) and double hours (0 = 子时).
  */
-object LunarNames {
+object LunarTextUtil {
     private val months = arrayOf("正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊")
     private val tens = arrayOf("初", "十", "廿", "三")
     private val digits = arrayOf("一", "二", "三", "四", "五", "六", "七", "八", "九", "十")
@@ -22,5 +22,3 @@ object LunarNames {
 
     fun timeName(index: Int): String = hourName(index)
 }
-
-typealias LunarTextUtil = LunarNames
