@@ -318,13 +318,9 @@ class TimePickerBuilder(context: Context?, private val listener: OnTimeSelectLis
     fun setDecorView(decorView: ViewGroup?) = apply { options.decorView = decorView }
 
     /** The color of the wheels' text. */
-    fun setCenterTextColor(color: Int) = apply { options.contentTextColor = color }
-
-    fun setTextColorCenter(color: Int) = setCenterTextColor(color)
+    fun setTextColorCenter(color: Int) = apply { options.contentTextColor = color }
 
     /** The wheels show one color for all their items: the center one. */
-    fun setOuterTextColor(color: Int) = this
-
     fun setTextColorOut(color: Int) = this
 
     /** The color of "确定". */

@@ -112,8 +112,8 @@ class TodayInHistoryActivity : AdBaseActivity<AlmannacHomeViewModel,ActivityToda
             )
         }
             .setType(booleanArrayOf(false, true, true, false, false, false))
-            .setCenterTextColor(Color.parseColor("#333333"))
-            .setOuterTextColor(Color.parseColor("#999999"))
+            .setTextColorCenter(Color.parseColor("#333333"))
+            .setTextColorOut(Color.parseColor("#999999"))
             .setContentTextSize(22)
             .setHighlightColor(Color.parseColor("#CF3D41"))
             .setSecondaryColor(Color.parseColor("#999999"))
