@@ -5,7 +5,7 @@ open class LockFreeHeadNode : LockFreeLinkedListNode() {
      * The head is the list's fixed sentinel and is never marked removed.
      */
     final override fun remove(): Boolean =
-        error("head cannot be removed".toString())
+        error("head cannot be removed")
 
     override val isRemoved: Boolean get() = false
     /**
