@@ -35,7 +35,7 @@ class LineView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         invalidate()
     }
 
-    fun setlastValue(value: Int) {
+    fun setLastValue(value: Int) {
         lastValue = value
         invalidate()
     }

@@ -60,7 +60,7 @@ class FutureWeatherLineAdapter(
             // Temperatures are parsed as Double and then truncated, so "21.7" plots as 21 and
             // "-3.4" as -3.
             val lastTemperature = getItem(position - 1).temperature
-            lineView.setlastValue(lastTemperature.toDouble().toInt())
+            lineView.setLastValue(lastTemperature.toDouble().toInt())
         }
         // The last row draws no right segment. A single item gets neither segment.
         if (position == itemCount - 1) {

@@ -63,7 +63,7 @@ class HomeWeatherLineAdapter(
             // The neighbour's temperature is parsed as Double and truncated toward zero, for
             // example "18.9" becomes 18.
             val lastTemperature = getItem(position - 1).temperature
-            lineView.setlastValue(lastTemperature.toDouble().toInt())
+            lineView.setLastValue(lastTemperature.toDouble().toInt())
         }
         // When position is the last index, no right segment is drawn. With one item, both segments
         // are off.

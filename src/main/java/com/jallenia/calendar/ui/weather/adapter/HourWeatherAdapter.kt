@@ -33,7 +33,7 @@ class HourWeatherAdapter protected constructor() : BaseQuickAdapter<WeatherHomeB
             try {
                 val lastTemperature = temperature.toInt()
                 lineView.setDrawLeftLine(true)
-                lineView.setlastValue(lastTemperature)
+                lineView.setLastValue(lastTemperature)
             } catch (e: Exception) {
                 lineView.setDrawLeftLine(false)
             }
