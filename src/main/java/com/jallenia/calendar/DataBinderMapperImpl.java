@@ -85,7 +85,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Internal ids run densely from 1 to 124 in layout-name order. 0 is never used, because it is
+   * Internal ids lie between 1 and 124 in layout-name order. 0 is never used, because it is
    * what the lookup table returns for an unknown layout. getDataBinder picks the helper method
    * from this number, so a new layout needs five things. It needs a constant here, a put in
    * INTERNAL_LAYOUT_ID_LOOKUP, a case in the helper that covers its range, a tag string in that
@@ -222,8 +222,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMWEATHERFORTYWEATHER2 = 121;
 
   /**
-   * Keys are R.layout ids and values are the internal 1-124 ids. The capacity of 124 holds one
-   * slot per layout. Putting the same R.layout id twice would keep only the later value.
+   * Keys are R.layout ids and values are the internal 1-124 ids. The capacity of 124 is more than
+   * the layouts need. Putting the same R.layout id twice would keep only the later value.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(124);
 
@@ -530,13 +530,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // This line is reached only for an id with no case in this method. getDataBinder sends only
-    // ids 1-50 here, all of which have a case.
+    // the listed ids 1-50 here, all of which have a case.
     return null;
   }
 
   /**
    * This method builds the binding for internal ids 51-100 (LAYOUT_ACTIVITYWEATHERWARNING through
-   * LAYOUT_ITEMJIEMENGSEARCHKEYWORD). The tag rules are the same as in method 0: an exact match
+   * LAYOUT_ITEMHOLIDAYSCHILD). The tag rules are the same as in method 0: an exact match
    * builds the binding, anything else throws IllegalArgumentException.
    */
   private ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
@@ -632,9 +632,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * This method builds the binding for internal ids 101-124 (LAYOUT_ITEMJPCSGRID through
-   * LAYOUT_WIDGETLIFEQUALITY). getDataBinder also sends ids 125-150 here, so a new constant in
-   * that span needs its case in this method.
+   * This method builds the binding for internal ids 101-124 (LAYOUT_ITEMMY through
+   * LAYOUT_ITEMWEATHERFORTYWEATHER2). getDataBinder also sends ids 125-150 here, so a new
+   * constant in that span needs its case in this method.
    */
   private ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
       int internalId, Object tag) {
@@ -737,7 +737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * This method returns a new binding for a view inflated from one of the 124 layouts listed here.
+   * This method returns a new binding for a view inflated from one of the layouts listed here.
    * It returns null when layoutId is not listed. It throws RuntimeException when the view has no
    * tag, and IllegalArgumentException when the tag does not match the layout. The steps run in a
    * fixed order: lookup, then tag check, then range dispatch.
@@ -746,7 +746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key it does not hold, so 0 here means the layout id is
-    // not one of this mapper's 124 layouts. That is why the internal ids start at 1. A result of 0
+    // not one of this mapper's layouts. That is why the internal ids start at 1. A result of 0
     // skips straight to return null, without reading the view's tag.
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -832,13 +832,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * The static block of this nested class runs only when sKeys is first touched, which happens in
-   * getLayoutId. Code that only calls getDataBinder never builds these 124 string keys.
+   * getLayoutId. Code that only calls getDataBinder never builds these string keys.
    */
   private static class InnerLayoutIdLookup {
     /**
-     * Capacity 124 equals the number of entries put below. With the standard HashMap load factor
-     * of 0.75, a capacity of 124 rounds up to a table of 128 with a threshold of 96. The 97th put
-     * therefore resizes the table once, to 256.
+     * Capacity 124 is more than the number of entries put below. With the standard HashMap load
+     * factor of 0.75, a capacity of 124 rounds up to a table of 128 with a threshold of 96, which
+     * the entries stay under, so the table is never resized.
      */
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(124);
 
@@ -889,8 +889,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_my_0", R.layout.fragment_my);
       sKeys.put("layout/fragment_weather_0", R.layout.fragment_weather);
       sKeys.put("layout/fragment_weather_line_0", R.layout.fragment_weather_line);
-      // This key ends in _0_0 because the layout name itself ends in _0. It must stay identical to
-      // the string tested in the LAYOUT_ITEMALMANACTEMPLATE0 case.
       sKeys.put("layout/item_choose_city_child_0", R.layout.item_choose_city_child);
       sKeys.put("layout/item_constellation_matching_0", R.layout.item_constellation_matching);
       sKeys.put("layout/item_edit_profile_0", R.layout.item_edit_profile);
