@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 class WeekBar(context: Context, attrs: AttributeSet?) : AppCompatTextView(
     context, attrs
 ) {
-    private var firstDayOffset = 0
+    private var firstDayOfWeek = 0
     private val weekDays = arrayOf("日", "一", "二", "三", "四", "五", "六")
     /**
      * This is the TextView's own paint, so centring it also affects the inherited text drawing.
@@ -56,7 +56,7 @@ class WeekBar(context: Context, attrs: AttributeSet?) : AppCompatTextView(
             val baseline = (bounds.centerY() - fontMetrics.top / 2 - fontMetrics.bottom / 2).toInt()
             // At 301 each label shifts forward one, and the last column wraps to index 0, so the
             // row runs 一 … 日.
-            val index = if (firstDayOffset == 301) if (i + 1 > weekDays.size - 1) 0 else i + 1 else i
+            val index = if (firstDayOfWeek == 301) if (i + 1 > weekDays.size - 1) 0 else i + 1 else i
             val text = weekDays[index]
             // The highlight follows the column, not the day name.
             if (i == 0 || i == weekDays.size - 1) {
