@@ -67,7 +67,7 @@ class SunAnimationView(
     private var sunriseTime: String? = null        // 日出时间
     private var currentTimeLabel: String? = null   // 当前时间
     private var sunsetLabel: String? = null         // 日落时间
-    private var needTime: Float = 0f             // 需要计算的时间
+    private var elapsedTime: Float = 0f          // 日出至今的时间
     private var totalTime: Float = 0f            // 日出日落总时间
     private var timeRatio: Float = 0f
     private var viewWidth: Int = 0                // 视图宽度
@@ -184,24 +184,24 @@ class SunAnimationView(
         // Both values get the same factor, so it cancels in the ratio. Example: rise 06:00, set
         // 18:00, now 09:00 gives 0.25, which is 45°.
         totalTime = (adjustedSunsetTimestamp - sunriseTimestamp) * 1000L * 60f
-        needTime = (currentTimestamp - sunriseTimestamp) * 1000L * 60f
+        elapsedTime = (currentTimestamp - sunriseTimestamp) * 1000L * 60f
         // Rounded to two decimals with US symbols so `toFloat` always sees a '.' separator.
         // Because of `abs`, a time before the rise still gives a positive ratio, and a time after
         // the set gives more than 1.
-        timeRatio = formatRatio(abs(totalTime), abs(needTime)).toFloat()
+        timeRatio = formatRatio(abs(totalTime), abs(elapsedTime)).toFloat()
 
         sunAngle = 180 * timeRatio
 
         animateAngle(0f, sunAngle, 5000) // 角度动画持续时间
     }
 
-    private fun formatRatio(totalTime: Float, needTime: Float): String {
+    private fun formatRatio(totalTime: Float, elapsedTime: Float): String {
         // A rise equal to the set gives ratio 0 instead of dividing by zero.
         if (totalTime == 0f) {
             return "0.00"
         }
         val df = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
-        return df.format(needTime / totalTime)
+        return df.format(elapsedTime / totalTime)
     }
 
     override fun onDraw(canvas: Canvas) {
