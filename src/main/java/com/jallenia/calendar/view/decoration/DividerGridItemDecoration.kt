@@ -18,7 +18,7 @@ class DividerGridItemDecoration(context: Context) : RecyclerView.ItemDecoration(
         private val ATTRS = intArrayOf(android.R.attr.listDivider)
     }
 
-    private var divider: Drawable? = context.obtainStyledAttributes(ATTRS).run { getDrawable(0).also { recycle() } }
+    private val divider: Drawable? = context.obtainStyledAttributes(ATTRS).run { getDrawable(0).also { recycle() } }
 
     /**
      * Other layout managers give -1. `isLastRow` and `isLastColumn` return false for them before
