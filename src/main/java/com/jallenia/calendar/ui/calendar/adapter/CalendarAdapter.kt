@@ -209,20 +209,20 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
             }
 
             3 -> {
-                val calendarFreeForMallTools =
+                val welfareTools =
                     item as CalendarItemData<CommonItemData<WelfareData>>
                 bindWelfare(
                     holder = holder,
-                    itemData = calendarFreeForMallTools
+                    itemData = welfareTools
                 )
             }
 
             4 -> {
-                val calendarFreeForMallTools =
+                val welfareTools =
                     item as CalendarItemData<CommonItemData<WelfareData>>
                 bindWelfare(
                     holder = holder,
-                    itemData = calendarFreeForMallTools
+                    itemData = welfareTools
                 )
             }
 
@@ -334,21 +334,21 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
                     holder.getViewOrNull<View>(R.id.llRecentWeatherNoPermission)
                 val tvNoPermission = holder.getView<TextView>(R.id.tv_no_permission)
                 val ivWeather = holder.getView<ImageView>(R.id.iv_weather)
-                val tvGroupWeather = holder.getView<Group>(R.id.group_weather)
+                val groupWeather = holder.getView<Group>(R.id.group_weather)
 
                 val recentWeather = item.data as RecentWeatherData
                 val weatherLog =
                     "ws===CalendarAdapter address=${recentWeather.address?.areaName} temperature=${recentWeather.weatherHomeBean?.realtimeData?.temperature}"
 
                 if (recentWeather.address == null || recentWeather.weatherHomeBean == null) {
-                    tvGroupWeather.visibility = View.INVISIBLE
+                    groupWeather.visibility = View.INVISIBLE
                     tvNoPermission.visibility = View.VISIBLE
                     llRecentWeatherNoPermission?.visibility = View.VISIBLE
                     ivWeather.setImageResource(R.drawable.ic_weather_no_permission)
                 } else {
                     llRecentWeatherNoPermission?.visibility = View.GONE
                     tvNoPermission.visibility = View.GONE
-                    tvGroupWeather.visibility = View.VISIBLE
+                    groupWeather.visibility = View.VISIBLE
 
                     val tvLocation = holder.getView<TextView>(R.id.tv_location)
                     // Non-null here because the branch above already checked address.
@@ -442,12 +442,12 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
         }
         val recyclerView =
             holder.getView<RecyclerView>(R.id.recycle_time_avoid)
-        val mLadder = NewLunarAvoidAdapter(R.layout.item_new_lunar_avoid, null)
+        val hourAdapter = NewLunarAvoidAdapter(R.layout.item_new_lunar_avoid, null)
         val manager = LinearLayoutManager(recyclerView.context)
         manager.orientation = LinearLayoutManager.HORIZONTAL
         recyclerView.layoutManager = manager
-        recyclerView.adapter = mLadder
-        mLadder.setList(itemData.data)
+        recyclerView.adapter = hourAdapter
+        hourAdapter.setList(itemData.data)
 
         // Only the entry for the current time slot fills the detail views
         for (i in itemData.data) {
@@ -489,16 +489,16 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
             // empty grid.
             mRecycleShould.layoutManager =
                 androidx.recyclerview.widget.GridLayoutManager(context, 6)
-            val mLadderShould =
+            val shouldAdapter =
                 TimeAvoidShouldAdapter(R.layout.item_time_avoid_should_avoid, null)
-            mRecycleShould.adapter = mLadderShould
-            mLadderShould.setList(lunar?.yi ?: ArrayList())
+            mRecycleShould.adapter = shouldAdapter
+            shouldAdapter.setList(lunar?.yi ?: ArrayList())
 
-            val mRecycle = holder.getView<RecyclerView>(R.id.recycle_avoid)
-            mRecycle.layoutManager = androidx.recyclerview.widget.GridLayoutManager(context, 6)
-            val mLadderAvoid = TimeAvoidShouldAdapter(R.layout.item_time_avoid_should_avoid, null)
-            mRecycle.adapter = mLadderAvoid
-            mLadderAvoid.setList(lunar?.ji ?: ArrayList())
+            val mRecycleAvoid = holder.getView<RecyclerView>(R.id.recycle_avoid)
+            mRecycleAvoid.layoutManager = androidx.recyclerview.widget.GridLayoutManager(context, 6)
+            val avoidAdapter = TimeAvoidShouldAdapter(R.layout.item_time_avoid_should_avoid, null)
+            mRecycleAvoid.adapter = avoidAdapter
+            avoidAdapter.setList(lunar?.ji ?: ArrayList())
             break
         }
 
@@ -556,42 +556,42 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
         itemData: CalendarItemData<SpiritualSwaData>
     ) {
         val data = itemData
-        val sing = data.data.sign
-        holder.setText(R.id.tv_7, "【" + sing.jixiong + "】")
-        holder.setText(R.id.tv_6, sing.biaoti.toString())
-        val dream = ArrayList<String>()
-        if (sing.qianshi != null) {
-            val q = sing.qianshi!!
+        val sign = data.data.sign
+        holder.setText(R.id.tv_7, "【" + sign.jixiong + "】")
+        holder.setText(R.id.tv_6, sign.biaoti.toString())
+        val verses = ArrayList<String>()
+        if (sign.qianshi != null) {
+            val q = sign.qianshi!!
 
             // qianshi is treated as a bracketed, quoted, comma-separated list. For example,
             // ["a","b"] becomes a and b. A comma inside an entry also splits it, and an empty
             // qianshi yields one empty line.
             q.replace("\"", "").replace("[", "").replace("]", "").split(",").toTypedArray()
                 .forEach { item ->
-                    dream.add(item)
+                    verses.add(item)
                 }
         }
         // Lines go to tv_5, tv_4, tv_3 and tv_2 in that order. Entries past the fourth are
         // dropped, and views with no entry keep their previous text.
-        if (dream.size > 0) {
-            holder.setText(R.id.tv_5, dream[0])
+        if (verses.size > 0) {
+            holder.setText(R.id.tv_5, verses[0])
         }
 
-        if (dream.size > 1) {
-            holder.setText(R.id.tv_4, dream[1])
+        if (verses.size > 1) {
+            holder.setText(R.id.tv_4, verses[1])
         }
 
-        if (dream.size > 2) {
-            holder.setText(R.id.tv_3, dream[2])
+        if (verses.size > 2) {
+            holder.setText(R.id.tv_3, verses[2])
         }
 
-        if (dream.size > 3) {
-            holder.setText(R.id.tv_2, dream[3])
+        if (verses.size > 3) {
+            holder.setText(R.id.tv_2, verses[3])
         }
 
         // The click passes dbInsertId, not sign.id; sign.id only decides whether the click is
         // wired.
-        if (sing.id != 0) {
+        if (sign.id != 0) {
             holder.getView<ImageView>(com.jallenia.base.R.id.iv_1).setOnClickListener {
                 signListener?.onSignClick(itemData.data.dbInsertId)
             }
@@ -655,7 +655,7 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
             flData1.removeAllViews()
             flData2.removeAllViews()
             // Numeric plates are drawn on a fixed-size badge
-            val toTextView1: (String) -> TextView = { str ->
+            val plateBadge: (String) -> TextView = { str ->
                 TextView(context).apply {
                     layoutParams =
                         FlexboxLayout.LayoutParams(
@@ -675,7 +675,7 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
             }
             // Non-numeric text, such as "不限行" or mixed plate rules, takes its natural width and
             // has no badge background.
-            val toTextView2: (String) -> TextView = { str ->
+            val plainLabel: (String) -> TextView = { str ->
                 TextView(context).apply {
                     layoutParams =
                         FlexboxLayout.LayoutParams(
@@ -695,25 +695,25 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
             // An empty plate list shows a single "不限行" label. matches tests the whole string: "4"
             // gets a badge, while "4和9" becomes plain text.
             if (firstData.plates.isEmpty()) {
-                flData1.addView(toTextView2("不限行"))
+                flData1.addView(plainLabel("不限行"))
             } else {
                 for (item in firstData.plates) {
                     if (Regex("\\d+").matches(item)) {
-                        flData1.addView(toTextView1(item))
+                        flData1.addView(plateBadge(item))
                     } else {
-                        flData1.addView(toTextView2(item))
+                        flData1.addView(plainLabel(item))
                     }
                 }
             }
 
             if (secondData.plates.isEmpty()) {
-                flData2.addView(toTextView2("不限行"))
+                flData2.addView(plainLabel("不限行"))
             } else {
                 for (item in secondData.plates) {
                     if (Regex("\\d+").matches(item)) {
-                        flData2.addView(toTextView1(item))
+                        flData2.addView(plateBadge(item))
                     } else {
-                        flData2.addView(toTextView2(item))
+                        flData2.addView(plainLabel(item))
                     }
                 }
             }
@@ -813,8 +813,8 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
         }
         // Gson returns null for null or empty JSON, so HolidayCalendarAdapter may receive a null
         // YearByHoliday when nothing is cached.
-        val tutorialTitle = CacheUtil.getSharedPreferences("holiday")
-        val yearByHoliday = Gson().fromJson(tutorialTitle, YearByHoliday::class.java)
+        val holidayJson = CacheUtil.getSharedPreferences("holiday")
+        val yearByHoliday = Gson().fromJson(holidayJson, YearByHoliday::class.java)
         // Kept in a field so setCalendarDate can move the most recently bound calendar.
         calendarView = holder.getView(R.id.miui10Calendar)
         calendarView?.setCalendarAdapter(HolidayCalendarAdapter(yearByHoliday))
@@ -850,18 +850,18 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
                 )
             )
 
-            val color = "·"
+            val dot = "·"
             // The first non-null of shuJiu (数九) and fu (伏) decides the text, each shown after a
             // "·" prefix. If both are null, a composed lunar date line is shown without the
             // prefix.
             if (lunar.shuJiu != null) {
                 holder.setText(
-                    R.id.tv_lunar_second, color + lunar.shuJiu.name +
+                    R.id.tv_lunar_second, dot + lunar.shuJiu.name +
                             "第" + lunar.shuJiu.index + "天"
                 )
             } else if (lunar.fu != null) {
                 holder.setText(
-                    R.id.tv_lunar_second, color + lunar.fu +
+                    R.id.tv_lunar_second, dot + lunar.fu +
                             "第" + lunar.fu.index + "天"
                 )
             } else {

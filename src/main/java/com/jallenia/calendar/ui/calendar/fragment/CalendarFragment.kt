@@ -181,11 +181,11 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel2, FragmentCalendar
         val spinner = v.findViewById<TextView>(com.cstscalendar.fish.R.id.spinner)
         val llSpinner = v.findViewById<LinearLayout>(com.cstscalendar.fish.R.id.ll_spinner)
         val currentNlTv = v.findViewById<View>(com.cstscalendar.fish.R.id.current_nl_tv)
-        val holiday = v.findViewById<View>(com.cstscalendar.fish.R.id.v_temp)
-        val layoutParams = holiday.layoutParams
+        val vTemp = v.findViewById<View>(com.cstscalendar.fish.R.id.v_temp)
+        val layoutParams = vTemp.layoutParams
         // The `v_temp` view stays in the layout but takes no space.
         layoutParams.height = 0
-        holiday.layoutParams = layoutParams
+        vTemp.layoutParams = layoutParams
 
         val ivClose = v.findViewById<ImageView>(com.jallenia.base.R.id.iv_close)
         ivClose.setOnClickListener { view -> onCloseClick(view) }
@@ -638,12 +638,12 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel2, FragmentCalendar
     }
 
     private class LaunchCoroutineAction(
-        private val l: Long,
+        private val signId: Long,
         private val fragment: CalendarFragment
     ) : () -> Unit {
         override fun invoke() {
             fragment.lifecycleScope.launch {
-                fragment.openLotDetails(l)
+                fragment.openLotDetails(signId)
             }
         }
     }
