@@ -326,10 +326,10 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
         // without a toast. A gap under one hour but not zero still goes on with timeDiff 0.
         if (timeDiff < 0) {
             ToastUtil.showShort("结束时间不能小于开始时间")
-            onComputeResult?.invoke(0, 0, 0, 0,0)
+            onComputeResult(0, 0, 0, 0,0)
             return
         } else if (endTime.timeInMillis == startTime.timeInMillis) {
-            onComputeResult?.invoke(0, 0, 0, 0,0)
+            onComputeResult(0, 0, 0, 0,0)
             return
         }
 
@@ -471,7 +471,7 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
 
         // Arguments in order are calendar days, workdays, whole weeks, months, then total
         // hours.
-        onComputeResult?.invoke(
+        onComputeResult(
             Solar.fromCalendar(endTime).subtract(Solar.fromCalendar(startTime)),
             workdays.toInt(),
             weeksNum.toInt(),

@@ -337,8 +337,6 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
                 val groupWeather = holder.getView<Group>(R.id.group_weather)
 
                 val recentWeather = item.data as RecentWeatherData
-                val weatherLog =
-                    "ws===CalendarAdapter address=${recentWeather.address?.areaName} temperature=${recentWeather.weatherHomeBean?.realtimeData?.temperature}"
 
                 if (recentWeather.address == null || recentWeather.weatherHomeBean == null) {
                     groupWeather.visibility = View.INVISIBLE
@@ -359,8 +357,7 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
                     ivWeather.setImageResource(R.drawable.level_weather)
                     recentWeather.weatherHomeBean?.let {
                         val realtimeData = it.realtimeData
-                        val weatherIcon = holder.getView<ImageView>(R.id.iv_weather)
-                        TextConverter.setWeatherIcon(weatherIcon, realtimeData.skycon)
+                        TextConverter.setWeatherIcon(ivWeather, realtimeData.skycon)
 
                         val weatherText = holder.getView<TextView>(R.id.tv_weather_desc)
                         weatherText.text = TextConverter.getWeatherDesc(realtimeData.skycon)
@@ -555,8 +552,7 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
         holder: BaseViewHolder,
         itemData: CalendarItemData<SpiritualSwaData>
     ) {
-        val data = itemData
-        val sign = data.data.sign
+        val sign = itemData.data.sign
         holder.setText(R.id.tv_7, "【" + sign.jixiong + "】")
         holder.setText(R.id.tv_6, sign.biaoti.toString())
         val verses = ArrayList<String>()
@@ -833,7 +829,7 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
                 (localDate.year).toString() + "年" + (localDate.monthOfYear).toString() + "月"
             holder.setText(
                 R.id.tv_today_almanac_day,
-                lunar.monthInChinese.toString() + "月" + lunar.dayInChinese
+                lunar.monthInChinese + "月" + lunar.dayInChinese
             )
             LogUtil.d("zfj", "localDate：$localDate")
             LogUtil.d("zfj", "date：$date")
