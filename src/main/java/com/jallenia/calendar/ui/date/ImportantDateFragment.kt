@@ -111,10 +111,9 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
                     // left unset if either index, or hourIndex, would be negative.
                     if (calendar.month() - 1 >= 0 && calendar.day() - 1 >= 0 && calendar.hourIndex() >= 0) {
                         val date2 = calendar.year()
-                        val LUNAR_MONTH_STR = LunarNames
-                        val smonth = LUNAR_MONTH_STR.monthName(calendar.month() - 1)
-                        val sday  = LUNAR_MONTH_STR.dayName(calendar.day() - 1)
-                        val shour = LUNAR_MONTH_STR.hourName(calendar.hourIndex())
+                        val smonth = LunarNames.monthName(calendar.month() - 1)
+                        val sday  = LunarNames.dayName(calendar.day() - 1)
+                        val shour = LunarNames.hourName(calendar.hourIndex())
                         LogUtil.d("xyz", "date2:${date2}年${smonth}月$sday$shour")
                         nlTv?.text = "${date2}年${smonth}月$sday$shour"
                     }
@@ -126,10 +125,9 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
                     // under the wheels.
                     if (calendar.month() - 1 >= 0 && calendar.day() - 1 >= 0 && calendar.hourIndex() >= 0) {
                         val date2 = calendar.year()
-                        val LUNAR_MONTH_STR = LunarNames
-                        val smonth = LUNAR_MONTH_STR.monthName(calendar.month() - 1)
-                        val sday  = LUNAR_MONTH_STR.dayName(calendar.day() - 1)
-                        val shour = LUNAR_MONTH_STR.hourName(calendar.hourIndex())
+                        val smonth = LunarNames.monthName(calendar.month() - 1)
+                        val sday  = LunarNames.dayName(calendar.day() - 1)
+                        val shour = LunarNames.hourName(calendar.hourIndex())
                         nlTv?.text = "${date2}年${smonth}月$sday$shour"
                     }
 
