@@ -27,8 +27,6 @@ class ConstellationMatchingActivity : AdBaseActivity<ConstellationMatchingViewMo
 
     private val adapter by lazy { ConstellationMatchingAdapter() }
 
-    companion object {}
-
     override fun getLayoutId() = com.cstscalendar.fish.R.layout.activity_constellation_matching
 
     override fun getStatusBarView() = mDataBinding.vStatusBar

@@ -210,6 +210,4 @@ class ConstellationPairingActivity : AdBaseActivity<ConstellationPairingViewMode
         mViewModel.loadPairings()
     }
 
-    companion object
-
 }
