@@ -144,7 +144,7 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
         /**
          * The title passed here is the same year-month text written into the calendar header.
          */
-        fun onDateSelected(date: java.util.Date, lunar: Lunar, title: String)
+        fun onDateSelected(date: Date, lunar: Lunar, title: String)
     }
 
     interface ConstellationListener {
@@ -485,14 +485,14 @@ class CalendarAdapter : BaseMultiItemQuickAdapter<CalendarItemData<*>, BaseViewH
             // The should and avoid grids use 6 columns, and a null list from lunar becomes an
             // empty grid.
             mRecycleShould.layoutManager =
-                androidx.recyclerview.widget.GridLayoutManager(context, 6)
+                GridLayoutManager(context, 6)
             val shouldAdapter =
                 TimeAvoidShouldAdapter(R.layout.item_time_avoid_should_avoid, null)
             mRecycleShould.adapter = shouldAdapter
             shouldAdapter.setList(lunar?.yi ?: ArrayList())
 
             val mRecycleAvoid = holder.getView<RecyclerView>(R.id.recycle_avoid)
-            mRecycleAvoid.layoutManager = androidx.recyclerview.widget.GridLayoutManager(context, 6)
+            mRecycleAvoid.layoutManager = GridLayoutManager(context, 6)
             val avoidAdapter = TimeAvoidShouldAdapter(R.layout.item_time_avoid_should_avoid, null)
             mRecycleAvoid.adapter = avoidAdapter
             avoidAdapter.setList(lunar?.ji ?: ArrayList())
