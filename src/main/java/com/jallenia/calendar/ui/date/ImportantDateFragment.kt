@@ -110,12 +110,12 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
                     // month() and day() are turned into zero-based indices. The lunar label is
                     // left unset if either index, or hourIndex, would be negative.
                     if (calendar.month() - 1 >= 0 && calendar.day() - 1 >= 0 && calendar.hourIndex() >= 0) {
-                        val date2 = calendar.year()
+                        val year = calendar.year()
                         val smonth = LunarNames.monthName(calendar.month() - 1)
                         val sday  = LunarNames.dayName(calendar.day() - 1)
                         val shour = LunarNames.hourName(calendar.hourIndex())
-                        LogUtil.d("xyz", "date2:${date2}年${smonth}月$sday$shour")
-                        nlTv?.text = "${date2}年${smonth}月$sday$shour"
+                        LogUtil.d("xyz", "date2:${year}年${smonth}月$sday$shour")
+                        nlTv?.text = "${year}年${smonth}月$sday$shour"
                     }
                 }
                 .XB(isLunar)
@@ -124,11 +124,11 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
                     // Same lunar label as in the layout callback, refreshed for the date currently
                     // under the wheels.
                     if (calendar.month() - 1 >= 0 && calendar.day() - 1 >= 0 && calendar.hourIndex() >= 0) {
-                        val date2 = calendar.year()
+                        val year = calendar.year()
                         val smonth = LunarNames.monthName(calendar.month() - 1)
                         val sday  = LunarNames.dayName(calendar.day() - 1)
                         val shour = LunarNames.hourName(calendar.hourIndex())
-                        nlTv?.text = "${date2}年${smonth}月$sday$shour"
+                        nlTv?.text = "${year}年${smonth}月$sday$shour"
                     }
 
                 }
