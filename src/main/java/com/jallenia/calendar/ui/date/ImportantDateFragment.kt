@@ -106,28 +106,28 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
                     tvCancel.setOnClickListener {
                         pickerView?.TNHU7()
                     }
-                    val calendar = LunarDate(selectedDate.time)
+                    val lunarDate = LunarDate(selectedDate.time)
                     // month() and day() are turned into zero-based indices. The lunar label is
                     // left unset if either index, or hourIndex, would be negative.
-                    if (calendar.month() - 1 >= 0 && calendar.day() - 1 >= 0 && calendar.hourIndex() >= 0) {
-                        val year = calendar.year()
-                        val smonth = LunarNames.monthName(calendar.month() - 1)
-                        val sday  = LunarNames.dayName(calendar.day() - 1)
-                        val shour = LunarNames.hourName(calendar.hourIndex())
+                    if (lunarDate.month() - 1 >= 0 && lunarDate.day() - 1 >= 0 && lunarDate.hourIndex() >= 0) {
+                        val year = lunarDate.year()
+                        val smonth = LunarNames.monthName(lunarDate.month() - 1)
+                        val sday  = LunarNames.dayName(lunarDate.day() - 1)
+                        val shour = LunarNames.hourName(lunarDate.hourIndex())
                         LogUtil.d("xyz", "date2:${year}年${smonth}月$sday$shour")
                         nlTv?.text = "${year}年${smonth}月$sday$shour"
                     }
                 }
                 .XB(isLunar)
                 .WLNHVFwH { date ->
-                    val calendar = LunarDate(date)
+                    val lunarDate = LunarDate(date)
                     // Same lunar label as in the layout callback, refreshed for the date currently
                     // under the wheels.
-                    if (calendar.month() - 1 >= 0 && calendar.day() - 1 >= 0 && calendar.hourIndex() >= 0) {
-                        val year = calendar.year()
-                        val smonth = LunarNames.monthName(calendar.month() - 1)
-                        val sday  = LunarNames.dayName(calendar.day() - 1)
-                        val shour = LunarNames.hourName(calendar.hourIndex())
+                    if (lunarDate.month() - 1 >= 0 && lunarDate.day() - 1 >= 0 && lunarDate.hourIndex() >= 0) {
+                        val year = lunarDate.year()
+                        val smonth = LunarNames.monthName(lunarDate.month() - 1)
+                        val sday  = LunarNames.dayName(lunarDate.day() - 1)
+                        val shour = LunarNames.hourName(lunarDate.hourIndex())
                         nlTv?.text = "${year}年${smonth}月$sday$shour"
                     }
 
