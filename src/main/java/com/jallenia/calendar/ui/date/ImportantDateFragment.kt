@@ -106,31 +106,29 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
                     tvCancel.setOnClickListener {
                         pickerView?.dismiss()
                     }
-                    val calendar = LunarDate(selectedDate.time)
+                    val lunarDate = LunarDate(selectedDate.time)
                     // month() and day() are turned into zero-based indices. The lunar label is
                     // left unset if either index, or hourIndex, would be negative.
-                    if (calendar.month() - 1 >= 0 && calendar.day() - 1 >= 0 && calendar.hourIndex() >= 0) {
-                        val date2 = calendar.year()
-                        val LUNAR_MONTH_STR = LunarTextUtil
-                        val smonth = LUNAR_MONTH_STR.monthName(calendar.month() - 1)
-                        val sday  = LUNAR_MONTH_STR.dayName(calendar.day() - 1)
-                        val shour = LUNAR_MONTH_STR.hourName(calendar.hourIndex())
-                        LogUtil.d("xyz", "date2:${date2}年${smonth}月$sday$shour")
-                        nlTv?.text = "${date2}年${smonth}月$sday$shour"
+                    if (lunarDate.month() - 1 >= 0 && lunarDate.day() - 1 >= 0 && lunarDate.hourIndex() >= 0) {
+                        val year = lunarDate.year()
+                        val smonth = LunarTextUtil.monthName(lunarDate.month() - 1)
+                        val sday  = LunarTextUtil.dayName(lunarDate.day() - 1)
+                        val shour = LunarTextUtil.hourName(lunarDate.hourIndex())
+                        LogUtil.d("xyz", "date2:${year}年${smonth}月$sday$shour")
+                        nlTv?.text = "${year}年${smonth}月$sday$shour"
                     }
                 }
                 .setLunarCalendar(isLunar)
                 .setTimeSelectChangeListener { date ->
-                    val calendar = LunarDate(date)
+                    val lunarDate = LunarDate(date)
                     // Same lunar label as in the layout callback, refreshed for the date currently
                     // under the wheels.
-                    if (calendar.month() - 1 >= 0 && calendar.day() - 1 >= 0 && calendar.hourIndex() >= 0) {
-                        val date2 = calendar.year()
-                        val LUNAR_MONTH_STR = LunarTextUtil
-                        val smonth = LUNAR_MONTH_STR.monthName(calendar.month() - 1)
-                        val sday  = LUNAR_MONTH_STR.dayName(calendar.day() - 1)
-                        val shour = LUNAR_MONTH_STR.hourName(calendar.hourIndex())
-                        nlTv?.text = "${date2}年${smonth}月$sday$shour"
+                    if (lunarDate.month() - 1 >= 0 && lunarDate.day() - 1 >= 0 && lunarDate.hourIndex() >= 0) {
+                        val year = lunarDate.year()
+                        val smonth = LunarTextUtil.monthName(lunarDate.month() - 1)
+                        val sday  = LunarTextUtil.dayName(lunarDate.day() - 1)
+                        val shour = LunarTextUtil.hourName(lunarDate.hourIndex())
+                        nlTv?.text = "${year}年${smonth}月$sday$shour"
                     }
 
                 }
@@ -314,7 +312,7 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
     private fun computeDateInterval(
         startTime: Calendar,
         endTime: Calendar,
-        onComputResult: ((intervalDays: Int, workDays: Int, weeks: Int, intervalMonth: Int, intervalHours: Int) -> Unit)
+        onComputeResult: ((intervalDays: Int, workDays: Int, weeks: Int, intervalMonth: Int, intervalHours: Int) -> Unit)
 
     ) {
         // 计算天数间隔
@@ -326,10 +324,10 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
         // without a toast. A gap under one hour but not zero still goes on with timeDiff 0.
         if (timeDiff < 0) {
             ToastUtil.showShort("结束时间不能小于开始时间")
-            onComputResult?.invoke(0, 0, 0, 0,0)
+            onComputeResult(0, 0, 0, 0,0)
             return
         } else if (endTime.timeInMillis == startTime.timeInMillis) {
-            onComputResult?.invoke(0, 0, 0, 0,0)
+            onComputeResult(0, 0, 0, 0,0)
             return
         }
 
@@ -471,7 +469,7 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
 
         // Arguments in order are calendar days, workdays, whole weeks, months, then total
         // hours.
-        onComputResult?.invoke(
+        onComputeResult(
             Solar.fromCalendar(endTime).subtract(Solar.fromCalendar(startTime)),
             workdays.toInt(),
             weeksNum.toInt(),
