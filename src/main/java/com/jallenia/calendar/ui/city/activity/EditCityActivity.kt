@@ -67,7 +67,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
         // closes it.
         LoadingUtils.showLoadingDialog(this)
         placeAdapter = SelectWeatherAdapter(ArrayList<MyAddressBean.ItemAddressBean>())
-        getMDataBinding().apply {
+        mDataBinding.apply {
             rvWeather.layoutManager = LinearLayoutManager(this@EditCityActivity, 1, false)
             rvWeather.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(this@EditCityActivity)
@@ -86,7 +86,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
         placeAdapter.addHeaderView(headerView)
         placeAdapter.addFooterView(footerView)
         placeAdapter.draggableModule.isDragEnabled = true
-        getMDataBinding().rvWeather.adapter = placeAdapter
+        mDataBinding.rvWeather.adapter = placeAdapter
         initListener()
     }
 
