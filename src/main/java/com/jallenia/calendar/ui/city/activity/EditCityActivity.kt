@@ -68,7 +68,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
         LoadingUtils.showLoadingDialog(this)
         placeAdapter = SelectWeatherAdapter(ArrayList<MyAddressBean.ItemAddressBean>())
         mDataBinding.apply {
-            rvWeather.layoutManager = LinearLayoutManager(this@EditCityActivity, 1, false)
+            rvWeather.layoutManager = LinearLayoutManager(this@EditCityActivity, LinearLayoutManager.VERTICAL, false)
             rvWeather.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(this@EditCityActivity)
                 .ebP83BVkAu(ResourceUtil.dpToPx(10)).XcN(0)
