@@ -162,7 +162,7 @@ class WeatherDetailActivity : AdBaseActivity<WeatherDetailViewModel, ActivityWea
                         // item's position in this list is later passed as the day index.
                         mViewModel.dailyData().setValue(WeatherDailyBeanV2())
                         mViewModel.dailyData().getValue()?.weatherDailyList = ArrayList()
-                        resultJsonObject!!.weatherHomeBean.weatherDailyList.forEach {
+                        resultJsonObject.weatherHomeBean.weatherDailyList.forEach {
                             val itemWeatherDailyBeanV2 =
                                 WeatherDailyBeanV2.ItemWeatherDailyBeanV2().apply {
                                     morningSkyconNum = it.morningSkyconNum

@@ -254,7 +254,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
             if (!isEdit){
                 // This guards against a click position past the end of the data.
                 if(placeAdapter.data.size>=position+1){
-                    val bean = placeAdapter.data[position] as MyAddressBean.ItemAddressBean
+                    val bean = placeAdapter.data[position]
                     finishWithLocation(bean.areaId,null)
 
                 }
@@ -271,7 +271,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
                     // to updateCityList, so the view model receives the list without it.
                     // deleteCity then gets the removed bean.
                     if(data.size>=position+1){
-                        val bean = data[position] as MyAddressBean.ItemAddressBean
+                        val bean = data[position]
                         data.removeAt(position)
                         mViewModel.updateCityList(placeAdapter.data)
                         mViewModel.deleteCity(bean)

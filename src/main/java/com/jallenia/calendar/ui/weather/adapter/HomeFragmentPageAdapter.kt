@@ -58,7 +58,7 @@ class HomeFragmentPageAdapter(fragmentManager: FragmentManager, lifecycle: Lifec
         this.fragments = fs
         fragmentIds.clear()
         fs.forEach {
-            it?.let { fragmentIds.add(it.hashCode().toLong()) }
+            fragmentIds.add(it.hashCode().toLong())
         }
         notifyDataSetChanged()
     }
