@@ -69,15 +69,6 @@ class WeatherDetailActivity : AdBaseActivity<WeatherDetailViewModel, ActivityWea
             mDataBinding.tvUltraviolet.text = weatherInfo.ultraviolet
 
 
-            val uvStatus = when (weatherInfo.ultraviolet) {
-                "弱" -> "弱"
-                "中等" -> "中等"
-                "强" -> "强"
-                "很强" -> "很强"
-                "最弱" -> "最弱"
-                else -> ""
-            }
-
             //填充空气信息
 
             mDataBinding.ivSkycon.setImageResource(
@@ -212,8 +203,7 @@ class WeatherDetailActivity : AdBaseActivity<WeatherDetailViewModel, ActivityWea
     // Ratio of the value (capped at the denominator) to the denominator
     private fun computeRatio(numerator: Int, denominator: Int): Float {
         val m = if (numerator > denominator) denominator else numerator
-        val n = denominator
-        return m.toBigDecimal().divide(n.toBigDecimal(), MathContext.DECIMAL32).toFloat()
+        return m.toBigDecimal().divide(denominator.toBigDecimal(), MathContext.DECIMAL32).toFloat()
     }
 
     private fun updateIndicator(aqi: Int) {

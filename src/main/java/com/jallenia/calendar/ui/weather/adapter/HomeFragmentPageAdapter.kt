@@ -36,7 +36,6 @@ class HomeFragmentPageAdapter(fragmentManager: FragmentManager, lifecycle: Lifec
     fun removeFragments(fs: List<Fragment>){
         fs.forEach {
             if(fragments.contains(it)){
-                val position = fragments.indexOf(it)
                 fragments.remove(it)
                 fragmentIds.remove(it.hashCode().toLong())
             }

@@ -544,7 +544,6 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) :
             thirdAdLayout = holder.getView<LinearLayout>(R.id.ll_ad_content)
         }
 
-        val index = data.position.toString()
         val adLayout = holder.getView<LinearLayout>(R.id.ll_ad_content)
 
             // A banner is requested only when the container is empty or hidden. This avoids

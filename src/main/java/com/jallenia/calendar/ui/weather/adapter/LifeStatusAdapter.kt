@@ -11,8 +11,6 @@ import com.cstscalendar.fish.R
 class LifeStatusAdapter(listData: MutableList<LifeInfoBean>) :
     BaseQuickAdapter<LifeInfoBean, BaseViewHolder>(R.layout.item_life_type, listData){
     override fun convert(holder: BaseViewHolder, item: LifeInfoBean) {
-       val position = holder.layoutPosition
-
         holder.setText(R.id.tv_life_type,item.name)
         holder.setText(R.id.tv_life_fit,item.brief)
 

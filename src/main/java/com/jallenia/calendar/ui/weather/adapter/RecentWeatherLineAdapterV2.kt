@@ -37,8 +37,6 @@ class RecentWeatherLineAdapterV2(listData: MutableList<WeatherHomeBean.ItemDaily
 
 
     override fun convert(holder: BaseViewHolder, item: WeatherHomeBean.ItemDailyBean) {
-        val position =holder.layoutPosition
-
         // Position is looked up from the item itself rather than from the holder.
         val childPosition = this.getItemPosition(item)
         // Only the row at index 1 is raised. Others are reset to 0 because views are recycled.

@@ -101,13 +101,12 @@ class WeatherLineFragment :
 
     override fun loadData() {
         super.loadData()
-        val savedCode = cityCode
         // A city code of 0 means the screen was given no city. The cache is not read and nothing
         // loads.
-        if (savedCode == 0) return
+        if (cityCode == 0) return
         // Cached weather is stored as JSON under the city code as a string. A missing or empty
         // entry skips all loading.
-        val weatherTotal = CacheUtil.getSharedPreferences(savedCode.toString())
+        val weatherTotal = CacheUtil.getSharedPreferences(cityCode.toString())
         if (!TextUtils.isEmpty(weatherTotal)) {
             val weatherDailyData = Gson().fromJson(weatherTotal, HomeWeatherTotalData::class.java)
             if (weatherDailyData != null) {
