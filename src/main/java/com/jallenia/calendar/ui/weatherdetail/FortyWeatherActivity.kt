@@ -84,9 +84,9 @@ class FortyWeatherActivity : AdBaseActivity<FortyWeatherViewModel, ActivityForty
     override fun initDataObserver() {
         mViewModel.weekDays().observe(this) { weeks: List<LunarDate> ->
             weekLists.clear()
-            val week0 = ArrayList<LunarDate>()
-            val week1 = ArrayList<LunarDate>()
-            val week2 = ArrayList<LunarDate>()
+            val firstPage = ArrayList<LunarDate>()
+            val thirdPage = ArrayList<LunarDate>()
+            val secondPage = ArrayList<LunarDate>()
             var i = 0
             val size = weeks.size
             while (i < size) {
@@ -141,42 +141,42 @@ class FortyWeatherActivity : AdBaseActivity<FortyWeatherViewModel, ActivityForty
             val year = value?.substring(0, 4)
             val month = value?.substring(5, 7)
             val day = value?.substring(8, 10)
-            val weeks2 = weeks.subList(i, weeks.size)
-            var week2Days = 0
+            val pageDays = weeks.subList(i, weeks.size)
+            var daysFromToday = 0
             var isInclude = false
-            val size2 = weeks2.size
-            var week3 = 0
-            while (week3 < size2) {
+            val dayCount = pageDays.size
+            var index = 0
+            while (index < dayCount) {
                 // The first 21 days (three rows of seven) make the first page and the next 21 make
                 // the second. Today's entry becomes the initial selection only if it falls on the
                 // first page.
-                if (week3 < 21) {
-                    if (weeks2[week3].isCurrentDay) {
-                        selectedDate = weeks2[week3]
+                if (index < 21) {
+                    if (pageDays[index].isCurrentDay) {
+                        selectedDate = pageDays[index]
                         selectedDate.setSelect(true)
                     }
-                    week0.add(weeks2[week3])
-                    if (weeks2[week3].year == year && weeks2[week3].month == month && weeks2[week3].day == day) {
+                    firstPage.add(pageDays[index])
+                    if (pageDays[index].year == year && pageDays[index].month == month && pageDays[index].day == day) {
                         isInclude = true
                     }
                     if (isInclude) {
-                        week2Days++
+                        daysFromToday++
                     }
-                } else if (week3 < 42) {
-                    week2Days++
-                    week2.add(weeks2[week3])
-                } else if (week3 < 61) {
-                    if (week2Days >= 40) {
+                } else if (index < 42) {
+                    daysFromToday++
+                    secondPage.add(pageDays[index])
+                } else if (index < 61) {
+                    if (daysFromToday >= 40) {
                         break
                     }
-                    week1.add(weeks2[week3])
+                    thirdPage.add(pageDays[index])
                 }
-                week3++
+                index++
             }
             // Only two pages are added, so the pager shows at most 42 days counted from the start
             // of the list.
-            weekLists.add(week0)
-            weekLists.add(week2)
+            weekLists.add(firstPage)
+            weekLists.add(secondPage)
             pagerAdapter.setData(weekLists)
             pagerAdapter.setListener(object : LunarPagerAdapter.Listener {})
             mDataBinding.myViewPager.adapter = pagerAdapter
