@@ -142,18 +142,18 @@ class WeatherDetailActivity : AdBaseActivity<WeatherDetailViewModel, ActivityWea
                 mDataBinding.tvCity.text = city
                 // The cache is keyed by the city code, so code 0 reads the entry stored under "0".
                 // With no cached entry, nothing is loaded.
-                val cacheToday = CacheUtil.getSharedPreferences("$cityCode")
-                if (!TextUtils.isEmpty(cacheToday)) {
-                    val resultJsonObject =
+                val cachedJson = CacheUtil.getSharedPreferences("$cityCode")
+                if (!TextUtils.isEmpty(cachedJson)) {
+                    val cachedWeather =
                         Gson().fromJson<HomeWeatherTotalData>(
-                            cacheToday, HomeWeatherTotalData::class.java
+                            cachedJson, HomeWeatherTotalData::class.java
                         )
-                    if (resultJsonObject != null) {
+                    if (cachedWeather != null) {
                         // The date list is rebuilt from cache carrying only morningSkyconNum. An
                         // item's position in this list is later passed as the day index.
                         mViewModel.dailyData().setValue(WeatherDailyBeanV2())
                         mViewModel.dailyData().getValue()?.weatherDailyList = ArrayList()
-                        resultJsonObject.weatherHomeBean.weatherDailyList.forEach {
+                        cachedWeather.weatherHomeBean.weatherDailyList.forEach {
                             val itemWeatherDailyBeanV2 =
                                 WeatherDailyBeanV2.ItemWeatherDailyBeanV2().apply {
                                     morningSkyconNum = it.morningSkyconNum
@@ -202,8 +202,8 @@ class WeatherDetailActivity : AdBaseActivity<WeatherDetailViewModel, ActivityWea
 
     // Ratio of the value (capped at the denominator) to the denominator
     private fun computeRatio(numerator: Int, denominator: Int): Float {
-        val m = if (numerator > denominator) denominator else numerator
-        return m.toBigDecimal().divide(denominator.toBigDecimal(), MathContext.DECIMAL32).toFloat()
+        val capped = if (numerator > denominator) denominator else numerator
+        return capped.toBigDecimal().divide(denominator.toBigDecimal(), MathContext.DECIMAL32).toFloat()
     }
 
     private fun updateIndicator(aqi: Int) {

@@ -108,21 +108,21 @@ class WeatherLineFragment :
         // entry skips all loading.
         val weatherTotal = CacheUtil.getSharedPreferences(cityCode.toString())
         if (!TextUtils.isEmpty(weatherTotal)) {
-            val weatherDailyData = Gson().fromJson(weatherTotal, HomeWeatherTotalData::class.java)
-            if (weatherDailyData != null) {
+            val cachedWeather = Gson().fromJson(weatherTotal, HomeWeatherTotalData::class.java)
+            if (cachedWeather != null) {
                 // This builds a new day list that copies only morningSkyconNum from the cached
                 // days. The recent-15 strip needs only the icon, and the full detail comes from
                 // loadWeather.
                 mViewModel.dailyData.value = WeatherDailyBeanV2()
                 mViewModel.dailyData.value?.weatherDailyList = arrayListOf()
-                weatherDailyData.weatherHomeBean.weatherDailyList.forEach {
+                cachedWeather.weatherHomeBean.weatherDailyList.forEach {
                     val dailyBean = WeatherDailyBeanV2.ItemWeatherDailyBeanV2()
                     dailyBean.morningSkyconNum = it.morningSkyconNum
                     mViewModel.dailyData.value?.weatherDailyList!!.add(dailyBean)
                 }
 
                 mRecent15Adapter.setNewInstance(mViewModel.dailyData.value?.weatherDailyList)
-                mViewModel.trendData.value = weatherDailyData.fortyDayTrendBean
+                mViewModel.trendData.value = cachedWeather.fortyDayTrendBean
                 mDataBinding.positionText.text = city
                 // The detail view opens on day position 1, which the dailyWeather observer then
                 // treats as tomorrow.
