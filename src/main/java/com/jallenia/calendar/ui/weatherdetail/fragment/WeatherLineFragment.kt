@@ -131,10 +131,6 @@ class WeatherLineFragment :
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     /**
      * The event and location are saved so onViewStateRestored can rebuild the day list after
      * recreation. The keys here must match the ones read back there.
