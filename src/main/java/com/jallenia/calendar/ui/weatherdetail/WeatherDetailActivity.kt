@@ -89,7 +89,7 @@ class WeatherDetailActivity : AdBaseActivity<WeatherDetailViewModel, ActivityWea
 
             mDataBinding.tvAqi.text = airInfoBean.aqi
 
-            this@WeatherDetailActivity.updateIndicator(
+            updateIndicator(
                 AqiParser.parseAqi(airInfoBean.aqi) ?: 0
             )
         }
@@ -104,7 +104,7 @@ class WeatherDetailActivity : AdBaseActivity<WeatherDetailViewModel, ActivityWea
             .statusBarDarkFont(true)
             .init()
 
-        mDataBinding.ivBack.setOnClickListener(){
+        mDataBinding.ivBack.setOnClickListener {
             onBackClicked()
         }
 

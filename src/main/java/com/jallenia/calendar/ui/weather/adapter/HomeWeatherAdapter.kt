@@ -287,7 +287,7 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) :
         // outer list's prefetch.
         layoutManager.initialPrefetchItemCount = 7
         recycler.layoutManager = layoutManager
-        holder.getView<RecyclerView>(R.id.recycle_time_weather).adapter = lineAdapter
+        recycler.adapter = lineAdapter
 
         // Must run after lineAdapter is replaced above, because updateTemperatureRange sets the
         // range on whatever lineAdapter holds at that moment.
