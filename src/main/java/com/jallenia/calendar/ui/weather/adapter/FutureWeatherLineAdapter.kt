@@ -82,11 +82,7 @@ class FutureWeatherLineAdapter(
         lineView.setCurrentValue(item.temperature.toDouble().toInt())
         // weekDates is indexed by adapter position, so it needs at least itemCount entries.
         val weekDates = CalendarDates.weekDates()
-        if (position == 0) {
-            holder.setText(R.id.tv_date_str, weekDates[position])
-        } else {
-            holder.setText(R.id.tv_date_str, weekDates[position])
-        }
+        holder.setText(R.id.tv_date_str, weekDates[position])
 
         holder.setText(R.id.tv_temperature_max, "${item.temperature}°")
 

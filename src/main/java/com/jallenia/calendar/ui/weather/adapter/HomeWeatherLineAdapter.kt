@@ -87,11 +87,7 @@ class HomeWeatherLineAdapter(
         lineView.setCurrentValue(item.temperature.toDouble().toInt())
         // Indexed by position, so the list must have an entry for every row.
         val weekDates = CalendarDates.weekDates()
-        if (position == 0) {
-            holder.setText(R.id.tv_date_str, weekDates[position])
-        } else {
-            holder.setText(R.id.tv_date_str, weekDates[position])
-        }
+        holder.setText(R.id.tv_date_str, weekDates[position])
 
         holder.setText(R.id.tv_temperature_max, "${item.temperature}°")
 
