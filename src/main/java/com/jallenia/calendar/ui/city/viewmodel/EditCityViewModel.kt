@@ -22,7 +22,7 @@ import unnamed.TextConverter
 class EditCityViewModel : BaseViewModel<BaseRepository<*>>() {
     private val loadFinish = MutableLiveData<Boolean>()
     private val cityList = MutableLiveData<MutableList<MyAddressBean.ItemAddressBean>>()
-    private val position = MutableLiveData<MyAddressBean.ItemAddressBean>()
+    private val locatedCity = MutableLiveData<MyAddressBean.ItemAddressBean>()
     private val editMode = MutableLiveData(false)
     private var deleteIds: ArrayList<Int>? = null
 
@@ -30,7 +30,7 @@ class EditCityViewModel : BaseViewModel<BaseRepository<*>>() {
 
     fun getCityListData(): LiveData<MutableList<MyAddressBean.ItemAddressBean>> = cityList
 
-    fun getPositionData(): LiveData<MyAddressBean.ItemAddressBean> = position
+    fun getPositionData(): LiveData<MyAddressBean.ItemAddressBean> = locatedCity
 
     fun getEditModeData(): LiveData<Boolean> = editMode
 
@@ -43,7 +43,7 @@ class EditCityViewModel : BaseViewModel<BaseRepository<*>>() {
     fun loadCityData() {
         val located = CityLocationManager.locatedCity() ?: MyAddressBean.ItemAddressBean()
         val list = CityLocationManager.cityList()
-        position.value = located
+        locatedCity.value = located
         cityList.value = list
         loadFinish.value = true
         viewModelScope.launch {
@@ -55,7 +55,7 @@ class EditCityViewModel : BaseViewModel<BaseRepository<*>>() {
                     city.skycon = TextConverter.skyconName(ret.data.morningSkyconNum)
                 }
             }
-            position.value = located
+            locatedCity.value = located
             cityList.value = list
         }
     }
@@ -74,9 +74,9 @@ class EditCityViewModel : BaseViewModel<BaseRepository<*>>() {
     }
 
     fun deletePositionCity() {
-        val id = position.value?.areaId ?: 0
+        val id = locatedCity.value?.areaId ?: 0
         CityLocationManager.removeLocatedCity()
-        position.value = MyAddressBean.ItemAddressBean()
+        locatedCity.value = MyAddressBean.ItemAddressBean()
         deleted(id)
     }
 
