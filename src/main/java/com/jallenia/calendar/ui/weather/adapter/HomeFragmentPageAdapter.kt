@@ -36,7 +36,6 @@ class HomeFragmentPageAdapter(fragmentManager: FragmentManager, lifecycle: Lifec
     fun removeFragments(fs: List<Fragment>){
         fs.forEach {
             if(fragments.contains(it)){
-                val position = fragments.indexOf(it)
                 fragments.remove(it)
                 fragmentIds.remove(it.hashCode().toLong())
             }
@@ -58,7 +57,7 @@ class HomeFragmentPageAdapter(fragmentManager: FragmentManager, lifecycle: Lifec
         this.fragments = fs
         fragmentIds.clear()
         fs.forEach {
-            it?.let { fragmentIds.add(it.hashCode().toLong()) }
+            fragmentIds.add(it.hashCode().toLong())
         }
         notifyDataSetChanged()
     }

@@ -287,7 +287,7 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) :
         // outer list's prefetch.
         layoutManager.initialPrefetchItemCount = 7
         recycler.layoutManager = layoutManager
-        holder.getView<RecyclerView>(R.id.recycle_time_weather).adapter = lineAdapter
+        recycler.adapter = lineAdapter
 
         // Must run after lineAdapter is replaced above, because updateTemperatureRange sets the
         // range on whatever lineAdapter holds at that moment.
@@ -544,7 +544,6 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) :
             thirdAdLayout = holder.getView<LinearLayout>(R.id.ll_ad_content)
         }
 
-        val index = data.position.toString()
         val adLayout = holder.getView<LinearLayout>(R.id.ll_ad_content)
 
             // A banner is requested only when the container is empty or hidden. This avoids
