@@ -123,7 +123,7 @@ class PasswordLoginActivity : AdBaseActivity<LoginViewModel, ActivityPasswordLog
                 .Builder()
                 .setAppPrivacyOne( "《用户使用协议》", ProjectJsonConfig.serviceLink) //设置协议一
                 .setAppPrivacyTwo( "《隐私政策》", ProjectJsonConfig.policyLink) //设置协议二
-                .setAppPrivacyColor(-0x1, -0x1) //设置隐私条款文字的颜色
+                .setAppPrivacyColor(Color.WHITE, Color.WHITE) //设置隐私条款文字的颜色
                 .setUncheckedImgPath("icon_select_default") //未选中状态的checkbox图片
                 .setCheckedImgPath("icon_select") //选中状态的checkbox图片
                 .setPrivacyOffsetY(410) //设置隐私条款的纵向偏移量
@@ -156,7 +156,7 @@ class PasswordLoginActivity : AdBaseActivity<LoginViewModel, ActivityPasswordLog
                 // 设置中间掩码手机号的字体大小
                 .setNumberSize(28)
                 // 设置中间掩码手机号的字体颜色
-                .setNumberColor(-0x1)
+                .setNumberColor(Color.WHITE)
                 // 设置中间掩码手机号的纵向偏移量
                 .setNumFieldOffsetY(240)
                 // 设置运营商协议前缀符
@@ -269,7 +269,7 @@ class PasswordLoginActivity : AdBaseActivity<LoginViewModel, ActivityPasswordLog
     private fun handleOneClickLoginClick() {
         AuthEnvHelper.prepare {
             authHelper.run {
-                checkEnvAvailable(2)
+                checkEnvAvailable(PhoneNumberAuthHelper.SERVICE_TYPE_LOGIN)
                 // The timeout is in milliseconds: 5 * 1000 = 5000 ms. The retry path uses the same
                 // environment check and timeout.
                 getLoginToken(currentContext(), 5 * 1000)
@@ -329,7 +329,7 @@ class PasswordLoginActivity : AdBaseActivity<LoginViewModel, ActivityPasswordLog
             if (maxRetryCount > retryCount) {
                 AuthEnvHelper.prepare {
                     authHelper.run {
-                        checkEnvAvailable(2)
+                        checkEnvAvailable(PhoneNumberAuthHelper.SERVICE_TYPE_LOGIN)
                         getLoginToken(currentContext(), 5 * 1000)
                     }
                 }

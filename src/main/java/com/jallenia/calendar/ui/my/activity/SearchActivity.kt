@@ -13,7 +13,11 @@ import com.jallenia.calendar.ui.my.adapter.SearchAdapter
 import com.jallenia.calendar.ui.my.viewmodel.MoreToolsViewModel
 import com.jallenia.calendar.ui.web.WebViewActivity
 import com.cstscalendar.fish.R
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import java.net.URLEncoder
@@ -41,10 +45,10 @@ class SearchActivity : AdBaseActivity<MoreToolsViewModel, ActivitySearchBinding>
         mDataBinding.etSearch.setOnEditorActionListener(::onEditorAction)
         mDataBinding.rvHot.let {
             it.layoutManager = FlexboxLayoutManager(this).apply {
-                flexDirection = 0
-                justifyContent = 0
-                flexWrap = 1
-                alignItems = 0
+                flexDirection = FlexDirection.ROW
+                justifyContent = JustifyContent.FLEX_START
+                flexWrap = FlexWrap.WRAP
+                alignItems = AlignItems.FLEX_START
             }
             it.adapter = adapter
             // Both divider decorations are built with the same ResourceUtil.dp(10) value, so

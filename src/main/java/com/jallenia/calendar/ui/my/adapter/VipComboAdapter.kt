@@ -67,7 +67,7 @@ class VipComboAdapter : BaseQuickAdapter<VipComboModel, BaseDataBindingHolder<It
             val drawable = MaterialShapeDrawable(shapeModel).apply {
                 setTint(Color.WHITE)
                 setPaintStyle(Paint.Style.FILL)
-                setShadowCompatibilityMode(2)
+                setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
                 initializeElevationOverlay(context)
                 setShadowColor(Color.parseColor("#29F2BC67"))
                 setElevation(dpFloat(4))

@@ -288,11 +288,10 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
             }
         )
         // setLogBtnWidth is called twice, and the later value, 322, is the one the builder keeps.
-        // Color -1 is opaque white (0xFFFFFFFF).
         val authUIConfig = AuthUIConfig.Builder()
             .setAppPrivacyOne("《用户使用协议》", ProjectConfig.config.serviceLink())
             .setAppPrivacyTwo("《隐私政策》", ProjectConfig.config.privacyLink())
-            .setAppPrivacyColor(-1, -1)
+            .setAppPrivacyColor(Color.WHITE, Color.WHITE)
             .setLogBtnBackgroundDrawable(
                 ResourcesCompat.getDrawable(
                     resources,
