@@ -21,7 +21,6 @@ import com.bumptech.glide.Glide
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.jallenia.ad.util.ProjectJsonConfig
 import com.jallenia.base.config.ProjectConfig
-import com.jallenia.base.data.bean.TodayInHistoryBean
 import com.jallenia.base.data.bean.TodayInHistoryData
 import com.jallenia.base.extension.getResDrawable
 import com.jallenia.base.extension.setGone
@@ -222,10 +221,8 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
             // second row are made visible.
             if (it.list.size > 1) {
 
-                // Each list element must really be a TodayInHistoryBean, or these casts throw
-                // ClassCastException.
-                val data2 = it.list[1] as TodayInHistoryBean
-                val data1 = it.list[0] as TodayInHistoryBean
+                val data2 = it.list[1]
+                val data1 = it.list[0]
                 date1TV.text = buildSpan {
 
                     styledSpan(data1.date + "年\n") {
@@ -246,7 +243,7 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
                 findViewById<View>(R.id.fl_point).setVisibility()
                 findViewById<View>(R.id.shapeConstraintLayout).setVisibility()
             } else if (it.list.size == 1) {
-                val data = it.list[0] as TodayInHistoryBean
+                val data = it.list[0]
                 date1TV.text = buildSpan {
 
                     styledSpan(data.date + "年") {
