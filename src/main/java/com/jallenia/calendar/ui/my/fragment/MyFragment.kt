@@ -115,7 +115,6 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
                 clMember.setGone()
                 tvWelcome.text = "欢迎来到吉运万年历～"
                 it?.let {
-                    "ws===isMember=${it.isMember} memberType=${it.memberType} memberExceedTime=${it.memberExceedTime}"
                     vipBuyButton.text = if (it.isMember == 1) "立即续费" else "立即开通"
                     if (it.isMember == 1) {
                         clMember.setVisibility()
