@@ -48,7 +48,7 @@ class MyViewModel : BaseViewModel<BaseRepository<*>>() {
             // after await, back on viewModelScope's main dispatcher, because setting
             // LiveData.value off the main thread throws.
             val ret = async(Dispatchers.IO) {
-                return@async UserProfileModel(
+                UserProfileModel(
                     UserInfoManager.nickname,
                     UserInfoManager.avatar
                 )
@@ -217,7 +217,7 @@ class MyViewModel : BaseViewModel<BaseRepository<*>>() {
                         itemList.add(MyItemListModel("我的工具", optionModelList2, false))
                     }
                 }
-                return@async itemList
+                itemList
             }
             // The list is built on IO and published on the main dispatcher, so observers never see
             // a partly filled list.
