@@ -17,7 +17,6 @@ import org.greenrobot.eventbus.EventBus
  * 国内城市选择
  */
 class NormalCityActivity : AdBaseActivity<CityViewModel, ActivityNormalCityBinding>() {
-    companion object {}
 
     override fun getLayoutId() = R.layout.activity_normal_city
 
@@ -68,12 +67,12 @@ class NormalCityActivity : AdBaseActivity<CityViewModel, ActivityNormalCityBindi
                         // name. The value defaults to 0.
                         val type = intent.getIntExtra("Type", 0)
                         val intent =
-                            android.content.Intent(getContext(), com.jallenia.calendar.ui.my.activity.EditProfileActivity::class.java)
+                            Intent(getContext(), EditProfileActivity::class.java)
                                 .apply {
                                     // Returns to an existing EditProfileActivity, clearing the
                                     // city screens above it instead of stacking a new copy.
                                     flags =
-                                        android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP
+                                        Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
 
                                 }
 
@@ -81,7 +80,7 @@ class NormalCityActivity : AdBaseActivity<CityViewModel, ActivityNormalCityBindi
                         // The type and the chosen place travel in a ChooseCityEvent, posted after
                         // navigation starts.
                         EventBus.getDefault().post(
-                            com.jallenia.calendar.ui.my.activity.ChooseCityEvent(type, place)
+                            ChooseCityEvent(type, place)
                         )
                     }
 
