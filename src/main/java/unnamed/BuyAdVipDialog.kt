@@ -373,7 +373,7 @@ class BuyAdVipDialog private constructor(activity: FragmentActivity) :
                 }
 
                 tvServiceLink.setOnClickListener {
-                    WebViewActivity.open(activity, ProjectJsonConfig.serviceLink)
+                    WebViewActivity.start(activity, ProjectJsonConfig.serviceLink)
                 }
 
                 // Initial state before the package list loads. Logged-out users never see a

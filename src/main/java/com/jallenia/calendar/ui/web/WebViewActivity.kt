@@ -42,7 +42,5 @@ class WebViewActivity : AdBaseActivity<BaseViewModel<*>, ActivityWebviewBinding>
         fun start(context: Context, url: String) {
             context.startActivity(Intent(context, WebViewActivity::class.java).putExtra("url", url))
         }
-
-        fun open(context: Context, url: String) = start(context, url)
     }
 }
