@@ -283,7 +283,7 @@ class PasswordLoginActivity : AdBaseActivity<LoginViewModel, ActivityPasswordLog
         // Events with an empty code are ignored.
         if (bizEvent.code.isNotEmpty()) {
             val code = bizEvent.code
-            mViewModel.loginWithCode(code)
+            mViewModel.loginByWeChat(code)
         }
     }
 

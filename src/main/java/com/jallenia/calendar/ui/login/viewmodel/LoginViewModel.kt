@@ -39,7 +39,7 @@ class LoginViewModel : BaseViewModel<BaseRepository<*>>() {
     /**
      * Logs in with a WeChat authorization code, sending the device id and the real channel along.
      */
-    fun loginWithCode(code: String) {
+    fun loginByWeChat(code: String) {
         val requestParams = HashMap<String, String>()
         requestParams["code"] = code
         requestParams["deviceId"] = UserInfoManager.deviceId
