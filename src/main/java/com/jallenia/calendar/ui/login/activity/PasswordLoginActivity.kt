@@ -279,11 +279,10 @@ class PasswordLoginActivity : AdBaseActivity<LoginViewModel, ActivityPasswordLog
 
     //收到授权码事件后交给viewModel登录
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(bizEvent: LoginCodeEvent) {
+    fun onEventMainThread(event: LoginCodeEvent) {
         // Events with an empty code are ignored.
-        if (bizEvent.code.isNotEmpty()) {
-            val code = bizEvent.code
-            mViewModel.loginByWeChat(code)
+        if (event.code.isNotEmpty()) {
+            mViewModel.loginByWeChat(event.code)
         }
     }
 
