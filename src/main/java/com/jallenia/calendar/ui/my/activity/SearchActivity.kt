@@ -108,8 +108,8 @@ class SearchActivity : AdBaseActivity<MoreToolsViewModel, ActivitySearchBinding>
      * Only the search action is acted on. The method returns false only after a search was opened;
      * every other case, including empty text, returns true.
      */
-    private fun onEditorAction(textView: TextView, i: Int, keyEvent: KeyEvent?): Boolean {
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+    private fun onEditorAction(textView: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // This repeats the empty check in onSearchClick, so the keyboard action and the button
             // reject empty input with the same toast.
             val text = mDataBinding.etSearch.text?.toString() ?: ""
@@ -123,10 +123,10 @@ class SearchActivity : AdBaseActivity<MoreToolsViewModel, ActivitySearchBinding>
         return true
     }
 
-    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // getOrNull returns null for a position outside the current list, so a stale index opens
         // nothing instead of throwing.
-        val searchKey = this.adapter.data.getOrNull(i)
+        val searchKey = this.adapter.data.getOrNull(position)
         if (searchKey != null) {
             openSearchUrl(searchKey)
         }
