@@ -79,7 +79,7 @@ class SettingActivity : AdBaseActivity<SettingViewModel, ActivitySettingBinding>
     }
 
     /**
-     * The dialog closes before cancelLogin starts. Any result arrives later through getLoginStatus
+     * The dialog closes before cancelLogin starts. Any result arrives later through loginStatus
      * and navigateToMain.
      */
     private fun onLogoutConfirmed(dialog: QMUIDialog, index: Int) {
@@ -103,7 +103,7 @@ class SettingActivity : AdBaseActivity<SettingViewModel, ActivitySettingBinding>
 
     /**
      * This mirrors the logout flow but calls doLoginOut. Navigation again depends on the
-     * getLoginStatus observer.
+     * loginStatus observer.
      */
     private fun onExitConfirmed(dialog: QMUIDialog, index: Int) {
         dialog.dismiss()
