@@ -208,20 +208,20 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
     }
 
 
-    private fun ConstraintLayout.bindTodayInHistory(it: TodayInHistoryData) {
+    private fun ConstraintLayout.bindTodayInHistory(history: TodayInHistoryData) {
         apply {
             findViewById<View>(R.id.tv_more).setOnClickListener {
                 startActivity(Intent(requireContext(), TodayInHistoryActivity::class.java))
             }
-            findViewById<TextView>(R.id.tv_history_today_date).text = it.dayMonth
+            findViewById<TextView>(R.id.tv_history_today_date).text = history.dayMonth
             val date1TV = findViewById<TextView>(R.id.tv_history_today_data1)
             val date2TV = findViewById<TextView>(R.id.tv_history_today_data2)
             // With two or more entries, only the first two are shown, and the extra views for the
             // second row are made visible.
-            if (it.list.size > 1) {
+            if (history.list.size > 1) {
 
-                val data2 = it.list[1]
-                val data1 = it.list[0]
+                val data2 = history.list[1]
+                val data1 = history.list[0]
                 date1TV.text = buildSpan {
 
                     styledSpan(data1.date + "年\n") {
@@ -241,8 +241,8 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
                 findViewById<View>(R.id.view).setVisibility()
                 findViewById<View>(R.id.fl_point).setVisibility()
                 findViewById<View>(R.id.shapeConstraintLayout).setVisibility()
-            } else if (it.list.size == 1) {
-                val data = it.list[0]
+            } else if (history.list.size == 1) {
+                val data = history.list[0]
                 date1TV.text = buildSpan {
 
                     styledSpan(data.date + "年") {
