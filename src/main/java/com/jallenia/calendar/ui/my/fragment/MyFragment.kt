@@ -359,13 +359,8 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
         linearLayout.layoutParams = layoutParams1
         linearLayout.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
         linearLayout.orientation = LinearLayout.VERTICAL
-        // This cast holds because FrameLayout.LayoutParams extends MarginLayoutParams. The 113dp
-        // bottom margin lifts the options above the bottom edge of the auth page.
-        var bottom = linearLayout.layoutParams as ViewGroup.MarginLayoutParams
-        bottom.bottomMargin = ResourceUtil.dp2px(113)
-
-        // The params are assigned back so the changed margin takes effect.
-        linearLayout.layoutParams = bottom
+        // The 113dp bottom margin lifts the options above the bottom edge of the auth page.
+        layoutParams1.bottomMargin = ResourceUtil.dp2px(113)
 
 
         val layoutParams2 = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
