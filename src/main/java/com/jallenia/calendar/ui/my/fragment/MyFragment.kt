@@ -369,12 +369,12 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
             LoginNavigator(requireContext()).navigate("login")
         }
 
-        val goneViewConfig = AuthRegisterViewConfig.Builder()
+        val otherLoginViewConfig = AuthRegisterViewConfig.Builder()
             .setView(newLayout)
             .setRootViewId(0)
             .build()
         // Only wxImageView is registered as the clickable view. The text above it is decoration.
-        LoginHelper.addCustomView(config = goneViewConfig, clickView = wxImageView) {
+        LoginHelper.addCustomView(config = otherLoginViewConfig, clickView = wxImageView) {
             LoginNavigator(requireContext()).navigate("login")
 
         }
