@@ -40,7 +40,7 @@ class MyAdapter(private val listener: MyItemListener) :
         override fun convert(holder: BaseDataBindingHolder<ItemMyChildBinding>, item: MyItemModel) {
             holder.dataBinding?.apply {
                 tvName.text = item.name
-                Glide.with(context).load(item.iconUrl).into(ivIcon)
+                Glide.with(context).load(item.icon).into(ivIcon)
             }
         }
     }

@@ -6,19 +6,19 @@ import androidx.annotation.Keep
 
 @Keep
 data class MyItemModel(
-    val iconUrl: Any,
+    val icon: Any,
     val name: String,
     val schema: String
 ):Parcelable{
     override fun describeContents() = 0
 
     /**
-     * Write order (iconUrl, name, schema) must match the read order in createFromParcel. iconUrl
+     * Write order (icon, name, schema) must match the read order in createFromParcel. icon
      * uses writeValue because its type is Any.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.apply {
-            writeValue(iconUrl)
+            writeValue(icon)
             writeString(name)
             writeString(schema)
         }
@@ -35,7 +35,7 @@ data class MyItemModel(
         }
 
         override fun createFromParcel(source: Parcel): MyItemModel {
-            // Reads use this class's loader so a Parcelable iconUrl can be rebuilt. A null from
+            // Reads use this class's loader so a Parcelable icon can be rebuilt. A null from
             // any read throws.
             return MyItemModel(source.readValue(MyItemModel::class.java.classLoader)!!, source.readString()!!,source.readString()!!)
         }
