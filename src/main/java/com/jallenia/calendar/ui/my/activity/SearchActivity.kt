@@ -13,7 +13,11 @@ import com.jallenia.calendar.ui.my.adapter.SearchAdapter
 import com.jallenia.calendar.ui.my.viewmodel.MoreToolsViewModel
 import com.jallenia.calendar.ui.web.WebViewActivity
 import com.cstscalendar.fish.R
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import java.net.URLEncoder
@@ -41,10 +45,10 @@ class SearchActivity : AdBaseActivity<MoreToolsViewModel, ActivitySearchBinding>
         mDataBinding.etSearch.setOnEditorActionListener(::onEditorAction)
         mDataBinding.rvHot.let {
             it.layoutManager = FlexboxLayoutManager(this).apply {
-                flexDirection = 0
-                justifyContent = 0
-                flexWrap = 1
-                alignItems = 0
+                flexDirection = FlexDirection.ROW
+                justifyContent = JustifyContent.FLEX_START
+                flexWrap = FlexWrap.WRAP
+                alignItems = AlignItems.FLEX_START
             }
             it.adapter = adapter
             // Both divider decorations are built with the same ResourceUtil.dp(10) value, so
@@ -104,8 +108,8 @@ class SearchActivity : AdBaseActivity<MoreToolsViewModel, ActivitySearchBinding>
      * Only the search action is acted on. The method returns false only after a search was opened;
      * every other case, including empty text, returns true.
      */
-    private fun onEditorAction(textView: TextView, i: Int, keyEvent: KeyEvent?): Boolean {
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+    private fun onEditorAction(textView: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // This repeats the empty check in onSearchClick, so the keyboard action and the button
             // reject empty input with the same toast.
             val text = mDataBinding.etSearch.text?.toString() ?: ""
@@ -119,10 +123,10 @@ class SearchActivity : AdBaseActivity<MoreToolsViewModel, ActivitySearchBinding>
         return true
     }
 
-    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // getOrNull returns null for a position outside the current list, so a stale index opens
         // nothing instead of throwing.
-        val searchKey = this.adapter.data.getOrNull(i)
+        val searchKey = this.adapter.data.getOrNull(position)
         if (searchKey != null) {
             openSearchUrl(searchKey)
         }

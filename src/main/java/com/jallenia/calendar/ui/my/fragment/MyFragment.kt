@@ -21,7 +21,6 @@ import com.bumptech.glide.Glide
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.jallenia.ad.util.ProjectJsonConfig
 import com.jallenia.base.config.ProjectConfig
-import com.jallenia.base.data.bean.TodayInHistoryBean
 import com.jallenia.base.data.bean.TodayInHistoryData
 import com.jallenia.base.extension.getResDrawable
 import com.jallenia.base.extension.setGone
@@ -116,7 +115,6 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
                 clMember.setGone()
                 tvWelcome.text = "欢迎来到吉运万年历～"
                 it?.let {
-                    "ws===isMember=${it.isMember} memberType=${it.memberType} memberExceedTime=${it.memberExceedTime}"
                     vipBuyButton.text = if (it.isMember == 1) "立即续费" else "立即开通"
                     if (it.isMember == 1) {
                         clMember.setVisibility()
@@ -210,22 +208,20 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
     }
 
 
-    private fun ConstraintLayout.bindTodayInHistory(it: TodayInHistoryData) {
+    private fun ConstraintLayout.bindTodayInHistory(history: TodayInHistoryData) {
         apply {
             findViewById<View>(R.id.tv_more).setOnClickListener {
                 startActivity(Intent(requireContext(), TodayInHistoryActivity::class.java))
             }
-            findViewById<TextView>(R.id.tv_history_today_date).text = it.dayMonth
+            findViewById<TextView>(R.id.tv_history_today_date).text = history.dayMonth
             val date1TV = findViewById<TextView>(R.id.tv_history_today_data1)
             val date2TV = findViewById<TextView>(R.id.tv_history_today_data2)
             // With two or more entries, only the first two are shown, and the extra views for the
             // second row are made visible.
-            if (it.list.size > 1) {
+            if (history.list.size > 1) {
 
-                // Each list element must really be a TodayInHistoryBean, or these casts throw
-                // ClassCastException.
-                val data2 = it.list[1] as TodayInHistoryBean
-                val data1 = it.list[0] as TodayInHistoryBean
+                val data2 = history.list[1]
+                val data1 = history.list[0]
                 date1TV.text = buildSpan {
 
                     styledSpan(data1.date + "年\n") {
@@ -245,8 +241,8 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
                 findViewById<View>(R.id.view).setVisibility()
                 findViewById<View>(R.id.fl_point).setVisibility()
                 findViewById<View>(R.id.shapeConstraintLayout).setVisibility()
-            } else if (it.list.size == 1) {
-                val data = it.list[0] as TodayInHistoryBean
+            } else if (history.list.size == 1) {
+                val data = history.list[0]
                 date1TV.text = buildSpan {
 
                     styledSpan(data.date + "年") {
@@ -288,11 +284,10 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
             }
         )
         // setLogBtnWidth is called twice, and the later value, 322, is the one the builder keeps.
-        // Color -1 is opaque white (0xFFFFFFFF).
         val authUIConfig = AuthUIConfig.Builder()
             .setAppPrivacyOne("《用户使用协议》", ProjectConfig.config.serviceLink())
             .setAppPrivacyTwo("《隐私政策》", ProjectConfig.config.privacyLink())
-            .setAppPrivacyColor(-1, -1)
+            .setAppPrivacyColor(Color.WHITE, Color.WHITE)
             .setLogBtnBackgroundDrawable(
                 ResourcesCompat.getDrawable(
                     resources,
@@ -364,13 +359,8 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
         linearLayout.layoutParams = layoutParams1
         linearLayout.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
         linearLayout.orientation = LinearLayout.VERTICAL
-        // This cast holds because FrameLayout.LayoutParams extends MarginLayoutParams. The 113dp
-        // bottom margin lifts the options above the bottom edge of the auth page.
-        var bottom = linearLayout.layoutParams as ViewGroup.MarginLayoutParams
-        bottom.bottomMargin = ResourceUtil.dp2px(113)
-
-        // The params are assigned back so the changed margin takes effect.
-        linearLayout.layoutParams = bottom
+        // The 113dp bottom margin lifts the options above the bottom edge of the auth page.
+        layoutParams1.bottomMargin = ResourceUtil.dp2px(113)
 
 
         val layoutParams2 = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
@@ -379,12 +369,12 @@ class MyFragment : AdBaseLazyFragment<MyViewModel, FragmentMyBinding>(), MyItemC
             LoginNavigator(requireContext()).navigate("login")
         }
 
-        val goneViewConfig = AuthRegisterViewConfig.Builder()
+        val otherLoginViewConfig = AuthRegisterViewConfig.Builder()
             .setView(newLayout)
             .setRootViewId(0)
             .build()
         // Only wxImageView is registered as the clickable view. The text above it is decoration.
-        LoginHelper.addCustomView(config = goneViewConfig, clickView = wxImageView) {
+        LoginHelper.addCustomView(config = otherLoginViewConfig, clickView = wxImageView) {
             LoginNavigator(requireContext()).navigate("login")
 
         }
