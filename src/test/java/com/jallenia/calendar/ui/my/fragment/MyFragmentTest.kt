@@ -29,6 +29,7 @@ import testing.latestDialog
 import testing.loginThroughApi
 import testing.nextStartedName
 import testing.settle
+import testing.texts
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +108,8 @@ class MyFragmentTest {
     @Test
     fun toolListOpensATool() {
         val activity = openMyTab()
+        // The tab's tools are listed once the view model has built them off the main thread.
+        waitUntil { activity.settle(); "台风路径" in activity.texts() }
         val row = activity.window.decorView.findText("台风路径")!!.parent as View
         waitUntil { row.findViewById<ImageView>(R.id.iv_icon).drawable != null }
         activity.window.decorView.clickText("台风路径")
