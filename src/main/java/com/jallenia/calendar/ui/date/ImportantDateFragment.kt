@@ -68,7 +68,7 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
         // Set when the custom layout is inflated and read by the change listener. It stays null
         // until then, hence the safe calls.
         var nlTv: TextView? = null
-        val nonDisable =
+        val builder =
             TimePickerBuilder(requireContext()) { date, _ ->
                 onSelect(date)
             }
@@ -114,7 +114,7 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
                         val smonth = LunarTextUtil.monthName(lunarDate.month() - 1)
                         val sday  = LunarTextUtil.dayName(lunarDate.day() - 1)
                         val shour = LunarTextUtil.hourName(lunarDate.hourIndex())
-                        LogUtil.d("xyz", "date2:${year}年${smonth}月$sday$shour")
+                        LogUtil.d("xyz", "year:${year}年${smonth}月$sday$shour")
                         nlTv?.text = "${year}年${smonth}月$sday$shour"
                     }
                 }
@@ -134,7 +134,7 @@ class ImportantDateFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentImpor
                 }
         // Needs the fragment attached to an activity. A null content view fails the cast to
         // ViewGroup.
-        pickerView = nonDisable.setDecorView(
+        pickerView = builder.setDecorView(
             activity?.window?.decorView?.findViewById<View>(android.R.id.content) as ViewGroup
         ).build()
         pickerView?.dialogContainerLayout?.layoutParams = FrameLayout.LayoutParams(
