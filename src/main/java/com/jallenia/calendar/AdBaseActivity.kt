@@ -84,8 +84,6 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
         super.onDestroy()
     }
 
-    fun getMDataBinding(): DB = mDataBinding
-
     /** Keeps the day a screen was last in front. */
     fun setLastResumeDate(date: String) = MMKVUtil.save("last_resume_date", date)
 
