@@ -136,10 +136,4 @@ public abstract class FragmentWeatherLineBinding extends ViewDataBinding{
     this.windLevelText = windLevelText;
     this.windText = windText;
   }
-
-  /** The 40-day card, under the name the fragment reads it by. */
-  @NonNull
-  public ItemWeatherFortyWeather2Binding getFortyInfo() {
-    return forecastItemBinding;
-  }
 }

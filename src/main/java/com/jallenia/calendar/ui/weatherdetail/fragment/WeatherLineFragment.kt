@@ -81,9 +81,9 @@ class WeatherLineFragment :
         mRecent15Adapter.setOnItemClickListener(this::onItemClicked)
         // The ad marker on the forty-day card appears only when the project config enables it.
         if (ProjectConfig.getConfig().isShowAdIcon) {
-            setVisibility(mDataBinding.fortyInfo.ivAd)
+            setVisibility(mDataBinding.forecastItemBinding.ivAd)
         } else {
-            setGone(mDataBinding.fortyInfo.ivAd)
+            setGone(mDataBinding.forecastItemBinding.ivAd)
         }
         bindClickListeners()
     }
@@ -235,15 +235,15 @@ class WeatherLineFragment :
         }
         mViewModel.trendData.observe(this) { trendBean ->
             if (trendBean.dropTempDay == 0) {
-                mDataBinding.fortyInfo.dropTempText.text = "平均温度"
+                mDataBinding.forecastItemBinding.dropTempText.text = "平均温度"
             } else {
-                mDataBinding.fortyInfo.dropTempText.text = "${trendBean.dropTempDay}天降温"
+                mDataBinding.forecastItemBinding.dropTempText.text = "${trendBean.dropTempDay}天降温"
             }
             // Zero rain days show 无雨雪天 instead of "0天降雨".
             if (trendBean.rainDay == 0) {
-                mDataBinding.fortyInfo.rainText.text = "无雨雪天"
+                mDataBinding.forecastItemBinding.rainText.text = "无雨雪天"
             } else {
-                mDataBinding.fortyInfo.rainText.text = "${trendBean.rainDay}天降雨"
+                mDataBinding.forecastItemBinding.rainText.text = "${trendBean.rainDay}天降雨"
             }
         }
     }
@@ -274,7 +274,7 @@ class WeatherLineFragment :
 
     private fun bindClickListeners() {
         mDataBinding.backImage.setOnClickListener(this::onBackClicked)
-        mDataBinding.fortyInfo.forecastLayout.setOnClickListener(this::onForecastClicked)
+        mDataBinding.forecastItemBinding.forecastLayout.setOnClickListener(this::onForecastClicked)
     }
 
     private fun onBackClicked(view: View) {
