@@ -65,156 +65,156 @@ class MyViewModel : BaseViewModel<BaseRepository<*>>() {
         viewModelScope.launch {
             val ret = async(Dispatchers.IO) {
                 val itemList = ArrayList<MyItemListModel>()
-                val optionModelList2 = ArrayList<MyItemModel>()
-                val optionModelList3 = ArrayList<MyItemModel>()
+                val toolItems = ArrayList<MyItemModel>()
+                val webItems = ArrayList<MyItemModel>()
 
                 // The develop build gets the same two groups as the isShowDivination branch,
                 // whatever isShowDivination says.
                 if (ProjectConfig.config.isDevelop) {
-                    optionModelList2.add(MyItemModel(R.drawable.icon_my_jrjq, "节日节气", "com.jallenia.calendar.ui.calendar.activity.FestivalAndSolarTermActivity"))
-                    optionModelList2.add(MyItemModel(R.drawable.icon_my_zrcx, "择日查询","com.jallenia.calendar.ui.almanac.activity.TabooActivity"))
-                    optionModelList2.add(MyItemModel(R.drawable.icon_my_scyj, "时辰宜忌","com.jallenia.calendar.ui.almanac.activity.TimeAvoidDetailsActivity"))
-                    optionModelList2.add(MyItemModel(R.drawable.icon_my_hdxlq, "黄大仙灵签", "com.jallenia.calendar.ui.calendar.activity.SmartLotActivity"))
-                    optionModelList2.add(MyItemModel(R.drawable.icon_my_jslp, "吉神罗盘","com.jallenia.calendar.ui.almanac.activity.NewCompassActivity"))
-                    itemList.add(MyItemListModel("我的工具", optionModelList2, false))
+                    toolItems.add(MyItemModel(R.drawable.icon_my_jrjq, "节日节气", "com.jallenia.calendar.ui.calendar.activity.FestivalAndSolarTermActivity"))
+                    toolItems.add(MyItemModel(R.drawable.icon_my_zrcx, "择日查询","com.jallenia.calendar.ui.almanac.activity.TabooActivity"))
+                    toolItems.add(MyItemModel(R.drawable.icon_my_scyj, "时辰宜忌","com.jallenia.calendar.ui.almanac.activity.TimeAvoidDetailsActivity"))
+                    toolItems.add(MyItemModel(R.drawable.icon_my_hdxlq, "黄大仙灵签", "com.jallenia.calendar.ui.calendar.activity.SmartLotActivity"))
+                    toolItems.add(MyItemModel(R.drawable.icon_my_jslp, "吉神罗盘","com.jallenia.calendar.ui.almanac.activity.NewCompassActivity"))
+                    itemList.add(MyItemListModel("我的工具", toolItems, false))
 
-                    optionModelList3.add(MyItemModel(com.jallenia.base.R.drawable.icon_my_hnys, "虎年运势","https://wf.siouc.cn/bdnewmllniunianyuncheng/index?channel=sw_fxqx_00002"))
-                    optionModelList3.add(MyItemModel(com.jallenia.base.R.drawable.icon_my_bzhh, "八字合婚", "https://zx.tengzhibb.com/bazihehun/index?channel=sw_fxqx_00002"))
-                    optionModelList3.add(MyItemModel(com.jallenia.base.R.drawable.icon_my_ysyy, "一生姻缘","https://zx.tengzhibb.com/yishenghunyin/index?channel=sw_fxqx_00002"))
-                    optionModelList3.add(MyItemModel(R.drawable.icon_my_qwphb, "气温排行榜", "https://waptianqi.2345.com/h5/rank/index.html?source=temperature"))
-                    optionModelList3.add(MyItemModel(R.drawable.icon_my_tflj, "台风路径","http://typhoon.nmc.cn/mobile.html"))
-                    optionModelList3.add(MyItemModel(R.drawable.icon_my_lstq, "历史天气", "https://m.tianqi.com/lishi/"))
-                    optionModelList3.add(MyItemModel(R.drawable.icon_my_kqphb, "空气排行榜","https://waptianqi.2345.com/h5/rank/index.html?source=air"))
+                    webItems.add(MyItemModel(com.jallenia.base.R.drawable.icon_my_hnys, "虎年运势","https://wf.siouc.cn/bdnewmllniunianyuncheng/index?channel=sw_fxqx_00002"))
+                    webItems.add(MyItemModel(com.jallenia.base.R.drawable.icon_my_bzhh, "八字合婚", "https://zx.tengzhibb.com/bazihehun/index?channel=sw_fxqx_00002"))
+                    webItems.add(MyItemModel(com.jallenia.base.R.drawable.icon_my_ysyy, "一生姻缘","https://zx.tengzhibb.com/yishenghunyin/index?channel=sw_fxqx_00002"))
+                    webItems.add(MyItemModel(R.drawable.icon_my_qwphb, "气温排行榜", "https://waptianqi.2345.com/h5/rank/index.html?source=temperature"))
+                    webItems.add(MyItemModel(R.drawable.icon_my_tflj, "台风路径","http://typhoon.nmc.cn/mobile.html"))
+                    webItems.add(MyItemModel(R.drawable.icon_my_lstq, "历史天气", "https://m.tianqi.com/lishi/"))
+                    webItems.add(MyItemModel(R.drawable.icon_my_kqphb, "空气排行榜","https://waptianqi.2345.com/h5/rank/index.html?source=air"))
                     // The second group has an empty title.
-                    itemList.add(MyItemListModel("", optionModelList3, false))
+                    itemList.add(MyItemListModel("", webItems, false))
                 } else {
                     // With divination shown there are two groups: five tools under "我的工具" and
                     // seven entries in an untitled group.
                     if (ProjectConfig.config.isShowDivination) {
-                        optionModelList2.add(
+                        toolItems.add(
                             MyItemModel(
                                 R.drawable.icon_my_jrjq,
                                 "节日节气",
                                 "com.jallenia.calendar.ui.calendar.activity.FestivalAndSolarTermActivity"
                             )
                         )
-                        optionModelList2.add(
+                        toolItems.add(
                             MyItemModel(
                                 R.drawable.icon_my_zrcx,
                                 "择日查询",
                                 "com.jallenia.calendar.ui.almanac.activity.TabooActivity"
                             )
                         )
-                        optionModelList2.add(
+                        toolItems.add(
                             MyItemModel(
                                 R.drawable.icon_my_scyj,
                                 "时辰宜忌",
                                 "com.jallenia.calendar.ui.almanac.activity.TimeAvoidDetailsActivity"
                             )
                         )
-                        optionModelList2.add(
+                        toolItems.add(
                             MyItemModel(
                                 R.drawable.icon_my_hdxlq,
                                 "黄大仙灵签",
                                 "com.jallenia.calendar.ui.calendar.activity.SmartLotActivity"
                             )
                         )
-                        optionModelList2.add(
+                        toolItems.add(
                             MyItemModel(
                                 R.drawable.icon_my_jslp,
                                 "吉神罗盘",
                                 "com.jallenia.calendar.ui.almanac.activity.NewCompassActivity"
                             )
                         )
-                        itemList.add(MyItemListModel("我的工具", optionModelList2, false))
+                        itemList.add(MyItemListModel("我的工具", toolItems, false))
 
-                        optionModelList3.add(
+                        webItems.add(
                             MyItemModel(
                                 com.jallenia.base.R.drawable.icon_my_hnys,
                                 "虎年运势",
                                 "https://wf.siouc.cn/bdnewmllniunianyuncheng/index?channel=sw_fxqx_00002"
                             )
                         )
-                        optionModelList3.add(
+                        webItems.add(
                             MyItemModel(
                                 com.jallenia.base.R.drawable.icon_my_bzhh,
                                 "八字合婚",
                                 "https://zx.tengzhibb.com/bazihehun/index?channel=sw_fxqx_00002"
                             )
                         )
-                        optionModelList3.add(
+                        webItems.add(
                             MyItemModel(
                                 com.jallenia.base.R.drawable.icon_my_ysyy,
                                 "一生姻缘",
                                 "https://zx.tengzhibb.com/yishenghunyin/index?channel=sw_fxqx_00002"
                             )
                         )
-                        optionModelList3.add(
+                        webItems.add(
                             MyItemModel(
                                 R.drawable.icon_my_qwphb,
                                 "气温排行榜",
                                 "https://waptianqi.2345.com/h5/rank/index.html?source=temperature"
                             )
                         )
-                        optionModelList3.add(
+                        webItems.add(
                             MyItemModel(
                                 R.drawable.icon_my_tflj,
                                 "台风路径",
                                 "http://typhoon.nmc.cn/mobile.html"
                             )
                         )
-                        optionModelList3.add(
+                        webItems.add(
                             MyItemModel(
                                 R.drawable.icon_my_lstq,
                                 "历史天气",
                                 "https://m.tianqi.com/lishi/"
                             )
                         )
-                        optionModelList3.add(
+                        webItems.add(
                             MyItemModel(
                                 R.drawable.icon_my_kqphb,
                                 "空气排行榜",
                                 "https://waptianqi.2345.com/h5/rank/index.html?source=air"
                             )
                         )
-                        itemList.add(MyItemListModel("", optionModelList3, false))
+                        itemList.add(MyItemListModel("", webItems, false))
                     } else {
-                        optionModelList2.add(
+                        toolItems.add(
                             MyItemModel(
                                 R.drawable.icon_my_jrjq,
                                 "节日节气",
                                 "com.jallenia.calendar.ui.calendar.activity.FestivalAndSolarTermActivity"
                             )
                         )
-                        optionModelList2.add(
+                        toolItems.add(
                             MyItemModel(
                                 R.drawable.icon_my_qwphb,
                                 "气温排行榜",
                                 "https://waptianqi.2345.com/h5/rank/index.html?source=temperature"
                             )
                         )
-                        optionModelList2.add(
+                        toolItems.add(
                             MyItemModel(
                                 R.drawable.icon_my_kqphb,
                                 "空气排行榜",
                                 "https://waptianqi.2345.com/h5/rank/index.html?source=air"
                             )
                         )
-                        optionModelList2.add(
+                        toolItems.add(
                             MyItemModel(
                                 R.drawable.icon_my_tflj,
                                 "台风路径",
                                 "http://typhoon.nmc.cn/mobile.html"
                             )
                         )
-                        optionModelList2.add(
+                        toolItems.add(
                             MyItemModel(
                                 R.drawable.icon_my_lstq,
                                 "历史天气",
                                 "https://m.tianqi.com/lishi/"
                             )
                         )
-                        itemList.add(MyItemListModel("我的工具", optionModelList2, false))
+                        itemList.add(MyItemListModel("我的工具", toolItems, false))
                     }
                 }
                 itemList
